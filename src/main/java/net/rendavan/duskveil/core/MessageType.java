@@ -1,0 +1,10 @@
+package net.rendavan.duskveil.core;
+
+public enum MessageType
+{
+    NONE,
+    TITLE,
+    SUBTITLE,
+    CHAT,
+    ACTIONBAR
+}

@@ -1,0 +1,9 @@
+package net.rendavan.duskveil.core;
+
+public enum WeatherType
+{
+    NONE,
+    SUNNY,
+    RAIN,
+    THUNDER
+}

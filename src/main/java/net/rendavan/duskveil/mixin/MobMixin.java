@@ -1,0 +1,24 @@
+package net.rendavan.duskveil.mixin;
+
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.Mob;
+import net.rendavan.duskveil.config.DuskveilConfig;
+
+import org.spongepowered.asm.mixin.Mixin;
+import org.spongepowered.asm.mixin.injection.At;
+import org.spongepowered.asm.mixin.injection.Inject;
+import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
+
+@Mixin(Mob.class)
+public abstract class MobMixin {
+
+    @Inject(method = "setTarget", at = @At("HEAD"), cancellable = true)
+    private void duskveil$setTarget(LivingEntity newt, CallbackInfo ci) {
+        if (newt == null) return;
+        if (!DuskveilConfig.SERVER.entity.disable_infighting.get()) return;
+        Mob self = (Mob) (Object) this;
+        if (!self.m_19880_().contains("duskveil.spawn")) return;
+        if (!newt.m_19880_().contains("duskveil.spawn")) return;
+        ci.cancel();
+    }
+}

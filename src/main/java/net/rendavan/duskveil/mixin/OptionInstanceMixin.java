@@ -1,0 +1,35 @@
+package net.rendavan.duskveil.mixin;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.OptionInstance;
+import net.minecraft.client.Options;
+import net.rendavan.duskveil.config.DuskveilConfig;
+
+import org.spongepowered.asm.mixin.Mixin;
+import org.spongepowered.asm.mixin.injection.At;
+import org.spongepowered.asm.mixin.injection.ModifyVariable;
+
+@Mixin(OptionInstance.class)
+public abstract class OptionInstanceMixin
+{
+    @ModifyVariable(method = "set", at = @At("HEAD"), argsOnly = true)
+    private Object duskveil$set (Object value)
+    {
+        try
+        {
+            if (! DuskveilConfig.CLIENT.other.lock_gamma.get())
+                return value;
+    
+            OptionInstance<?> instance = (OptionInstance<?>)(Object)this;
+            Options options = Minecraft.m_91087_().f_91066_;
+    
+            if (instance != options.m_231927_())
+                return value;
+    
+            return 0.0D;
+        }
+        catch (IllegalStateException ignored) { }
+        
+        return value;
+    }
+}
