@@ -29,7 +29,7 @@ public class VersionChecker
     private static final Gson GSON = new Gson();
     private static final String PROMOS = "promos";
     private static final String LATEST = "1.20-latest";
-    private static final String REMOTE_URL = "https://modrepo.example/tide-of-duskveil-nightfall/raw/master/version.json";
+    private static final String REMOTE_URL = System.getProperty("duskveil.update_url", "https://modrepo.example/tide-of-duskveil-nightfall/raw/master/version.json");
 
     @SubscribeEvent
     public static void loggedIn(PlayerEvent.PlayerLoggedInEvent event)

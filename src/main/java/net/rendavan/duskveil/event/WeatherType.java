@@ -1,4 +1,4 @@
-package net.rendavan.duskveil.core;
+package net.rendavan.duskveil.event;
 
 public enum WeatherType
 {

@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's ChatFormatting: the colours callers name (no codes).
+package net.minecraft;
+
+public enum ChatFormatting {
+    DARK_RED, RED, GOLD, YELLOW, GREEN, DARK_AQUA, AQUA, LIGHT_PURPLE
+}

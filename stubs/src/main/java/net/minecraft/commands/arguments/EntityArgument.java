@@ -1,0 +1,57 @@
+// Stand-in for Minecraft's EntityArgument: a player by name, @s (the source) or @p (the nearest player).
+package net.minecraft.commands.arguments;
+
+import com.mojang.brigadier.LiteralMessage;
+import com.mojang.brigadier.StringReader;
+import com.mojang.brigadier.arguments.ArgumentType;
+import com.mojang.brigadier.context.CommandContext;
+import com.mojang.brigadier.exceptions.CommandSyntaxException;
+import com.mojang.brigadier.exceptions.DynamicCommandExceptionType;
+import com.mojang.brigadier.exceptions.SimpleCommandExceptionType;
+
+import java.util.Comparator;
+
+import net.minecraft.commands.CommandSourceStack;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.phys.Vec3;
+
+public class EntityArgument implements ArgumentType<String> {
+    private static final SimpleCommandExceptionType NO_PLAYERS_FOUND =
+            new SimpleCommandExceptionType(new LiteralMessage("No player was found"));
+    private static final DynamicCommandExceptionType UNKNOWN_SELECTOR =
+            new DynamicCommandExceptionType(type -> new LiteralMessage("Unknown selector type '" + type + "'"));
+
+    public static EntityArgument m_91466_() { return new EntityArgument(); }
+
+    @Override
+    public String parse(StringReader reader) throws CommandSyntaxException {
+        int start = reader.getCursor();
+        if (!reader.canRead() || reader.peek() != '@') {
+            return reader.readUnquotedString();
+        }
+        String selector = reader.getRemaining().substring(0, Math.min(2, reader.getRemaining().length()));
+        if (!selector.equals("@s") && !selector.equals("@p")) {
+            throw UNKNOWN_SELECTOR.createWithContext(reader, selector);
+        }
+        reader.setCursor(start + 2);
+        return selector;
+    }
+
+    public static ServerPlayer m_91474_(CommandContext<CommandSourceStack> context, String name)
+            throws CommandSyntaxException {
+        String selector = context.getArgument(name, String.class);
+        CommandSourceStack source = context.getSource();
+        Vec3 pos = source.m_81371_();
+        ServerPlayer found = switch (selector) {
+            case "@s" -> source.m_81373_() instanceof ServerPlayer player ? player : null;
+            case "@p" -> source.m_81377_().m_6846_().m_11314_().stream().min(Comparator.comparingDouble(p ->
+                    Math.pow(p.m_20185_() - pos.f_82479_, 2) + Math.pow(p.m_20186_() - pos.f_82480_, 2)
+                    + Math.pow(p.m_20189_() - pos.f_82481_, 2))).orElse(null);
+            default -> source.m_81377_().m_6846_().m_11255_(selector);
+        };
+        if (found == null) {
+            throw NO_PLAYERS_FOUND.create();
+        }
+        return found;
+    }
+}

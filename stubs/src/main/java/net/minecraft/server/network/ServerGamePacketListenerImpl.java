@@ -1,0 +1,28 @@
+// Stand-in for Minecraft's ServerGamePacketListenerImpl: prints what its player is sent as "[kind name] text".
+package net.minecraft.server.network;
+
+import net.minecraft.network.chat.Component;
+import net.minecraft.network.protocol.Packet;
+import net.minecraft.network.protocol.game.ClientboundSetSubtitleTextPacket;
+import net.minecraft.network.protocol.game.ClientboundSetTitleTextPacket;
+import net.minecraft.server.level.ServerPlayer;
+
+public class ServerGamePacketListenerImpl {
+    private final ServerPlayer player;
+
+    public ServerGamePacketListenerImpl(ServerPlayer player) {
+        this.player = player;
+    }
+
+    public void m_9829_(Packet<?> packet) {
+        if (packet instanceof ClientboundSetTitleTextPacket p) {
+            print("title", p.text());
+        } else if (packet instanceof ClientboundSetSubtitleTextPacket p) {
+            print("subtitle", p.text());
+        }
+    }
+
+    public void print(String kind, Component text) {
+        System.out.println("[" + kind + " " + player.m_7755_().getString() + "] " + text.getString());
+    }
+}

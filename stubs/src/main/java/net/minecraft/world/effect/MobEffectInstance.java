@@ -1,0 +1,21 @@
+// Stand-in for Minecraft's MobEffectInstance: an effect with a duration that ticks down (-1 or MAX_VALUE: forever).
+package net.minecraft.world.effect;
+
+public class MobEffectInstance {
+    private final MobEffect effect;
+    private final int amplifier;
+    private int duration;
+
+    public MobEffectInstance(MobEffect effect, int duration, int amplifier) {
+        this.effect = effect;
+        this.duration = duration;
+        this.amplifier = amplifier;
+    }
+
+    public MobEffect m_19544_() { return effect; }
+    public int m_19564_() { return amplifier; }
+
+    public boolean tick() {
+        return duration == -1 || duration == Integer.MAX_VALUE || --duration > 0;
+    }
+}

@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's ServerLevelAccessor: what finalizeSpawn gets.
+package net.minecraft.world.level;
+
+import net.minecraft.server.level.ServerLevel;
+
+public interface ServerLevelAccessor {
+    ServerLevel m_6018_();
+}

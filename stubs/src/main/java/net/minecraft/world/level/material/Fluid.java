@@ -1,0 +1,10 @@
+// Stand-in for Minecraft's Fluid: a fluid type with one state.
+package net.minecraft.world.level.material;
+
+public class Fluid {
+    private final FluidState state = new FluidState(this);
+
+    public FluidState m_76145_() {
+        return state;
+    }
+}

@@ -1,0 +1,21 @@
+// Replacement for the maker's library net.rendavan.library: what a periodic tick method receives.
+package net.rendavan.library.common.event;
+
+import net.minecraft.server.MinecraftServer;
+
+public abstract class NoraTickEvent {
+    public static class ServerTick extends NoraTickEvent {
+        private final MinecraftServer server;
+
+        public ServerTick(MinecraftServer server) {
+            this.server = server;
+        }
+
+        public MinecraftServer getServer() {
+            return server;
+        }
+    }
+
+    public static class ClientTick extends NoraTickEvent {
+    }
+}

@@ -1,0 +1,20 @@
+// Replacement for the maker's library net.rendavan.library: joins NoraLiving to LivingEntity with concrete methods.
+package net.rendavan.library.mixin;
+
+import net.minecraft.world.entity.LivingEntity;
+import net.rendavan.library.common.NoraLiving;
+
+import org.spongepowered.asm.mixin.Mixin;
+
+@Mixin(value = LivingEntity.class, remap = false)
+public abstract class NoraLivingMixin implements NoraLiving {
+    @Override
+    public LivingEntity toLiving() {
+        return (LivingEntity) (Object) this;
+    }
+
+    @Override
+    public boolean containsTag(String tag) {
+        return toLiving().m_19880_().contains(tag);
+    }
+}
