@@ -1,4 +1,4 @@
-// Stand-in for Forge's loading and the integrated game: starts mod, server and client; runs host lines, returns their output.
+// Stand-in for Forge's loading: starts the mod, server and client; runs host lines.
 package host;
 
 import com.mojang.brigadier.CommandDispatcher;
@@ -42,26 +42,14 @@ public final class Host {
                 out.write(b);
                 CAPTURED.write(b);
             }
-
-            @Override
-            public void write(byte[] b, int off, int len) {
-                out.write(b, off, len);
-                CAPTURED.write(b, off, len);
-            }
         }, true, StandardCharsets.UTF_8));
     }
 
-    public static MinecraftServer server() {
-        return server;
-    }
+    public static MinecraftServer server() { return server; }
+    public static ServerPlayer player() { return player; }
 
-    public static ServerPlayer player() {
-        return player;
-    }
-
-    public static String start(Path gameDir) throws ReflectiveOperationException {
+    public static void start(Path gameDir) throws ReflectiveOperationException {
         System.setProperty("duskveil.gamedir", gameDir.toAbsolutePath().toString());
-        CAPTURED.reset();
         FMLJavaModLoadingContext.init("duskveil");
         Class.forName("net.rendavan.duskveil.Duskveil").getConstructor().newInstance();
         IEventBus mod = FMLJavaModLoadingContext.get().getModEventBus();
@@ -78,7 +66,6 @@ public final class Host {
         player = login("Dev", 4);
         Minecraft.m_91087_().join(server.m_129783_(), player);
         Minecraft.m_91087_().renderFrame();
-        return captured();
     }
 
     public static String run(String line) {
@@ -96,8 +83,8 @@ public final class Host {
                 }
                 case "render" -> mc.renderFrame();
                 case "sleep" -> {
-                    String problem = player.m_7720_(player.m_20183_()).left().map(Enum::name).orElse("none");
-                    System.out.println("[sleep " + player.m_7755_().getString() + "] " + (player.m_5803_() ? "sleeping" : "awake") + ", problem: " + problem);
+                    player.m_7720_(player.m_20183_());
+                    System.out.println("[sleep " + player.m_7755_().getString() + "] " + (player.m_5803_() ? "sleeping" : "awake"));
                     player.m_5796_();
                 }
                 case "gamma" -> {
@@ -121,15 +108,12 @@ public final class Host {
             }
         } catch (RuntimeException e) {
             System.out.println("[error] " + e);
-            e.printStackTrace();
         }
-        return captured();
+        return CAPTURED.toString(StandardCharsets.UTF_8);
     }
 
     private static void command(String line) {
-        if (!line.startsWith("/")) {
-            System.out.println("[host] unknown action: " + line);
-        } else if (line.startsWith("/duskveil:client")) {
+        if (line.startsWith("/duskveil:client")) {
             CommandSourceStack source = player.m_20203_();
             try {
                 CLIENT.execute(line.substring(1), source);
@@ -146,10 +130,5 @@ public final class Host {
         p.m_6034_(0, 64, 0);
         server.m_6846_().placeNewPlayer(p);
         return p;
-    }
-
-    private static String captured() {
-        System.out.flush();
-        return CAPTURED.toString(StandardCharsets.UTF_8);
     }
 }

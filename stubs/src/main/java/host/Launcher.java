@@ -1,4 +1,4 @@
-// Stand-in for Forge's launcher: starts the host in the game folder and runs each line typed on standard input.
+// Stand-in for Forge's loading: runs the host on standard input.
 package host;
 
 import java.io.BufferedReader;
@@ -7,9 +7,10 @@ import java.nio.file.Path;
 
 public final class Launcher {
     public static void main(String[] args) throws Exception {
-        Host.start(Path.of(System.getProperty("duskveil.gamedir", System.getProperty("user.dir"))));
+        Host.start(Path.of(System.getProperty("duskveil.gamedir", ".")));
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
-        for (String line = in.readLine(); line != null && !line.trim().equals("quit"); line = in.readLine()) {
+        String line;
+        while ((line = in.readLine()) != null && !line.trim().equals("quit")) {
             if (!line.isBlank()) {
                 Host.run(line);
             }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ChatFormatting: the colours callers name (no codes).
+// Stand-in for Minecraft's ChatFormatting.
 package net.minecraft;
 
 public enum ChatFormatting {

@@ -1,13 +1,7 @@
-// Stand-in for Brigadier's LiteralMessage: a plain text message.
+// Stand-in for Brigadier's LiteralMessage.
 package com.mojang.brigadier;
 
-public class LiteralMessage implements Message {
-    private final String string;
-
-    public LiteralMessage(String string) {
-        this.string = string;
-    }
-
+public record LiteralMessage(String text) implements Message {
     @Override
-    public String getString() { return string; }
+    public String getString() { return text; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Brigadier's Message: a text carried by a command exception.
+// Stand-in for Brigadier's Message.
 package com.mojang.brigadier;
 
 public interface Message {

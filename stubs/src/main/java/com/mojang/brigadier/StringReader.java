@@ -1,11 +1,10 @@
-// Stand-in for Brigadier's StringReader: a cursor over a command line.
+// Stand-in for Brigadier's StringReader.
 package com.mojang.brigadier;
 
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
-import com.mojang.brigadier.exceptions.DynamicCommandExceptionType;
 import com.mojang.brigadier.exceptions.SimpleCommandExceptionType;
 
-import java.util.function.Function;
+import java.util.function.IntPredicate;
 
 public class StringReader {
     private final String string;
@@ -16,8 +15,8 @@ public class StringReader {
     }
 
     public StringReader(StringReader other) {
-        this.string = other.string;
-        this.cursor = other.cursor;
+        this(other.string);
+        cursor = other.cursor;
     }
 
     public String getString() { return string; }
@@ -37,38 +36,29 @@ public class StringReader {
     public void skip() { cursor++; }
 
     public String readUnquotedString() {
-        int start = cursor;
-        while (canRead() && peek() < 128 && (Character.isLetterOrDigit(peek()) || "_-.+".indexOf(peek()) >= 0)) {
-            skip();
-        }
-        return string.substring(start, cursor);
+        return read(c -> c < 128 && (Character.isLetterOrDigit(c) || "_-.+".indexOf(c) >= 0));
     }
 
     public int readInt() throws CommandSyntaxException {
-        return readNumber(Integer::valueOf, CommandSyntaxException.BUILT_IN_EXCEPTIONS.readerExpectedInt(),
-                CommandSyntaxException.BUILT_IN_EXCEPTIONS.readerInvalidInt());
-    }
-
-    public double readDouble() throws CommandSyntaxException {
-        return readNumber(Double::valueOf, CommandSyntaxException.BUILT_IN_EXCEPTIONS.readerExpectedDouble(),
-                CommandSyntaxException.BUILT_IN_EXCEPTIONS.readerInvalidDouble());
-    }
-
-    private <T> T readNumber(Function<String, T> parser, SimpleCommandExceptionType expected,
-            DynamicCommandExceptionType invalid) throws CommandSyntaxException {
         int start = cursor;
-        while (canRead() && (Character.isDigit(peek()) || peek() == '.' || peek() == '-')) {
-            skip();
-        }
-        String number = string.substring(start, cursor);
+        String number = read(c -> Character.isDigit(c) || c == '-' || c == '.');
         if (number.isEmpty()) {
-            throw expected.createWithContext(this);
+            throw CommandSyntaxException.BUILT_IN_EXCEPTIONS.readerExpectedInt().createWithContext(this);
         }
         try {
-            return parser.apply(number);
+            return Integer.parseInt(number);
         } catch (NumberFormatException e) {
             cursor = start;
-            throw invalid.createWithContext(this, number);
+            throw new SimpleCommandExceptionType(new LiteralMessage("Invalid integer '" + number + "'"))
+                    .createWithContext(this);
         }
+    }
+
+    private String read(IntPredicate allowed) {
+        int start = cursor;
+        while (canRead() && allowed.test(peek())) {
+            skip();
+        }
+        return string.substring(start, cursor);
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's CommandBuildContext: the registries context an argument template is built with.
+// Stand-in for Minecraft's CommandBuildContext.
 package net.minecraft.commands;
 
 public interface CommandBuildContext {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's CommandSourceStack: who runs a command, where, with which permission; prints its output.
+// Stand-in for Minecraft's CommandSourceStack.
 package net.minecraft.commands;
 
 import java.util.function.Supplier;
@@ -11,27 +11,16 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.phys.Vec3;
 
-public class CommandSourceStack implements SharedSuggestionProvider {
-    private final MinecraftServer server;
-    private final ServerLevel level;
-    private final Vec3 position;
-    private final Entity entity;
-    private final int permission;
-
-    public CommandSourceStack(MinecraftServer server, ServerLevel level, Vec3 position, Entity entity, int permission) {
-        this.server = server;
-        this.level = level;
-        this.position = position;
-        this.entity = entity;
-        this.permission = permission;
-    }
-
+public record CommandSourceStack(MinecraftServer server, ServerLevel level, Vec3 position, Entity entity,
+        int permission) {
     public ServerLevel m_81372_() { return level; }
+
     public Entity m_81373_() { return entity; }
+
     public MinecraftServer m_81377_() { return server; }
+
     public Vec3 m_81371_() { return position; }
 
-    @Override
     public boolean m_6761_(int level) { return permission >= level; }
 
     public void m_81352_(Component message) {
@@ -40,6 +29,7 @@ public class CommandSourceStack implements SharedSuggestionProvider {
 
     public void m_288197_(Supplier<Component> message, boolean allowLogging) { m_243053_(message.get()); }
 
+    // to the player, else to the console
     public void m_243053_(Component message) {
         if (entity instanceof ServerPlayer player) {
             player.m_213846_(message);

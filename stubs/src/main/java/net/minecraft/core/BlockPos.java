@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BlockPos: a block position, and its mutable form.
+// Stand-in for Minecraft's BlockPos.
 package net.minecraft.core;
 
 public class BlockPos extends Vec3i {
@@ -10,13 +10,8 @@ public class BlockPos extends Vec3i {
         this(v.x, v.y, v.z);
     }
 
-    public BlockPos m_7494_() {
-        return new BlockPos(x, y + 1, z);
-    }
-
-    public BlockPos m_7949_() {
-        return this;
-    }
+    public BlockPos m_7494_() { return new BlockPos(x, y + 1, z); }
+    public BlockPos m_7949_() { return new BlockPos(this); }
 
     public static class MutableBlockPos extends BlockPos {
         public MutableBlockPos() {
@@ -32,11 +27,6 @@ public class BlockPos extends Vec3i {
             this.y = y;
             this.z = z;
             return this;
-        }
-
-        @Override
-        public BlockPos m_7949_() {
-            return new BlockPos(this);
         }
     }
 }

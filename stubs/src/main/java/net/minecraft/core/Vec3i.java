@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Vec3i: an integer position, equal by value.
+// Stand-in for Minecraft's Vec3i.
 package net.minecraft.core;
 
 public class Vec3i {
@@ -16,6 +16,10 @@ public class Vec3i {
     public int m_123342_() { return y; }
     public int m_123343_() { return z; }
 
+    public int m_123333_(Vec3i v) {
+        return Math.abs(v.x - x) + Math.abs(v.y - y) + Math.abs(v.z - z);
+    }
+
     @Override
     public boolean equals(Object o) {
         return o instanceof Vec3i v && v.x == x && v.y == y && v.z == z;
@@ -24,10 +28,5 @@ public class Vec3i {
     @Override
     public int hashCode() {
         return (x * 31 + y) * 31 + z;
-    }
-
-    @Override
-    public String toString() {
-        return x + ", " + y + ", " + z;
     }
 }

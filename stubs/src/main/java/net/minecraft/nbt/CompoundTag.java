@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's CompoundTag: named values in a map.
+// Stand-in for Minecraft's CompoundTag.
 package net.minecraft.nbt;
 
 import java.util.HashMap;
@@ -15,7 +15,6 @@ public class CompoundTag {
     public void m_128359_(String k, String v) { map.put(k, v); }
     public String m_128461_(String k) { return map.get(k) instanceof String s ? s : ""; }
     public void m_128362_(String k, UUID v) { map.put(k, v); }
-    public UUID m_128342_(String k) { return map.get(k) instanceof UUID u ? u : null; }
+    public UUID m_128342_(String k) { return (UUID) map.get(k); }
     public boolean m_128403_(String k) { return map.get(k) instanceof UUID; }
-    public boolean m_128441_(String k) { return map.containsKey(k); }
 }

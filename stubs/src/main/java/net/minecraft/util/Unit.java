@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Unit: the single "nothing" value.
+// Stand-in for Minecraft's Unit.
 package net.minecraft.util;
 
 public enum Unit {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's DifficultyInstance: only the base difficulty.
+// Stand-in for Minecraft's DifficultyInstance.
 package net.minecraft.world;
 
 public record DifficultyInstance(Difficulty difficulty) {

@@ -1,4 +1,4 @@
-// Stand-in for Forge's ForgeEventFactory: here only finalizeSpawn without the Forge event.
+// Stand-in for Forge's ForgeEventFactory.
 package net.minecraftforge.event;
 
 import net.minecraft.nbt.CompoundTag;

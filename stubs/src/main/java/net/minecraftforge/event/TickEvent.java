@@ -1,4 +1,4 @@
-// Stand-in for Forge's TickEvent: posted at the start and end of each server or client tick.
+// Stand-in for Forge's TickEvent.
 package net.minecraftforge.event;
 
 import net.minecraft.server.MinecraftServer;
@@ -7,7 +7,7 @@ import net.minecraftforge.eventbus.api.Event;
 public abstract class TickEvent extends Event {
     public final Phase phase;
 
-    protected TickEvent(Phase phase) {
+    TickEvent(Phase phase) {
         this.phase = phase;
     }
 

@@ -1,20 +1,15 @@
-// Stand-in for FML's ModLoadingContext: knows the container of the mod being constructed.
+// Stand-in for Forge's ModLoadingContext.
 package net.minecraftforge.fml;
 
 public class ModLoadingContext {
     private static final ModLoadingContext INSTANCE = new ModLoadingContext();
-
-    private ModContainer active;
+    private final ModContainer container = new ModContainer();
 
     public static ModLoadingContext get() {
         return INSTANCE;
     }
 
     public ModContainer getActiveContainer() {
-        return active;
-    }
-
-    public void setActiveContainer(ModContainer container) {
-        active = container;
+        return container;
     }
 }

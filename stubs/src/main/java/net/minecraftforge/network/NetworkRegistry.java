@@ -1,4 +1,4 @@
-// Stand-in for Forge's NetworkRegistry: creates channels that deliver in-process.
+// Stand-in for Forge's NetworkRegistry.
 package net.minecraftforge.network;
 
 import java.util.function.Predicate;

@@ -1,4 +1,4 @@
-// Stand-in for Forge's PacketDistributor: where a packet goes; in the one-JVM host every target is the one client.
+// Stand-in for Forge's PacketDistributor.
 package net.minecraftforge.network;
 
 import java.util.function.Supplier;

@@ -1,4 +1,4 @@
-// Stand-in for Forge's DeferredRegister: registers its entries into a registry when RegisterEvent is posted on the mod bus.
+// Stand-in for Forge's DeferredRegister.
 package net.minecraftforge.registries;
 
 import java.util.LinkedHashMap;
@@ -11,10 +11,7 @@ import net.minecraftforge.eventbus.api.IEventBus;
 public class DeferredRegister<T> {
     private final IForgeRegistry<T> registry;
     private final String modId;
-    private final Map<String, Entry<? extends T>> entries = new LinkedHashMap<>();
-
-    private record Entry<I>(Supplier<? extends I> supplier, RegistryObject<I> object) {
-    }
+    private final Map<String, Supplier<? extends T>> entries = new LinkedHashMap<>();
 
     private DeferredRegister(IForgeRegistry<T> registry, String modId) {
         this.registry = registry;
@@ -26,18 +23,12 @@ public class DeferredRegister<T> {
     }
 
     public <I extends T> RegistryObject<I> register(String name, Supplier<? extends I> supplier) {
-        RegistryObject<I> object = new RegistryObject<>();
-        entries.put(name, new Entry<>(supplier, object));
-        return object;
+        entries.put(name, supplier);
+        return new RegistryObject<>();
     }
 
+    // The entries are registered when RegisterEvent is posted on the bus.
     public void register(IEventBus bus) {
-        bus.addListener(RegisterEvent.class, event -> entries.forEach(this::add));
-    }
-
-    private <I extends T> void add(String name, Entry<I> entry) {
-        I value = entry.supplier.get();
-        registry.register(new ResourceLocation(modId, name), value);
-        entry.object.set(value);
+        bus.addListener(RegisterEvent.class, event -> entries.forEach((name, entry) -> registry.register(new ResourceLocation(modId, name), entry.get())));
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Forge's ForgeRegistries: the registries the mod reads, filled by the host and by DeferredRegister.
+// Stand-in for Forge's ForgeRegistries.
 package net.minecraftforge.registries;
 
 import java.util.HashMap;
@@ -10,21 +10,21 @@ import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.entity.EntityType;
 
 public class ForgeRegistries {
-    public static final IForgeRegistry<EntityType<?>> ENTITY_TYPES = new Simple<>();
-    public static final IForgeRegistry<MobEffect> MOB_EFFECTS = new Simple<>();
-    public static final IForgeRegistry<ArgumentTypeInfo<?, ?>> COMMAND_ARGUMENT_TYPES = new Simple<>();
+    public static final IForgeRegistry<EntityType<?>> ENTITY_TYPES = new Registry<>();
+    public static final IForgeRegistry<MobEffect> MOB_EFFECTS = new Registry<>();
+    public static final IForgeRegistry<ArgumentTypeInfo<?, ?>> COMMAND_ARGUMENT_TYPES = new Registry<>();
 
-    private static class Simple<V> implements IForgeRegistry<V> {
-        private final Map<String, V> values = new HashMap<>();
+    private static class Registry<V> implements IForgeRegistry<V> {
+        private final Map<ResourceLocation, V> values = new HashMap<>();
 
         @Override
         public V getValue(ResourceLocation key) {
-            return values.get(key.toString());
+            return values.get(key);
         }
 
         @Override
         public void register(ResourceLocation key, V value) {
-            values.put(key.toString(), value);
+            values.put(key, value);
         }
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Forge's RegisterEvent: posted once on the mod bus; deferred registers fill their registries then.
+// Stand-in for Forge's RegisterEvent.
 package net.minecraftforge.registries;
 
 import net.minecraftforge.eventbus.api.Event;

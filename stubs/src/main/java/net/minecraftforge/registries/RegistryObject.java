@@ -1,20 +1,5 @@
-// Stand-in for Forge's RegistryObject: a value registered later by a DeferredRegister.
+// Stand-in for Forge's RegistryObject.
 package net.minecraftforge.registries;
 
-import java.util.function.Supplier;
-
-public class RegistryObject<T> implements Supplier<T> {
-    private T value;
-
-    void set(T value) {
-        this.value = value;
-    }
-
-    @Override
-    public T get() {
-        if (value == null) {
-            throw new IllegalStateException("Registry object not present yet");
-        }
-        return value;
-    }
+public class RegistryObject<T> {
 }

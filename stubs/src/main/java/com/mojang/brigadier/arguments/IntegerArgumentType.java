@@ -1,36 +1,33 @@
-// Stand-in for Brigadier's IntegerArgumentType: an int between bounds.
+// Stand-in for Brigadier's IntegerArgumentType.
 package com.mojang.brigadier.arguments;
 
+import com.mojang.brigadier.LiteralMessage;
 import com.mojang.brigadier.StringReader;
 import com.mojang.brigadier.context.CommandContext;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
+import com.mojang.brigadier.exceptions.SimpleCommandExceptionType;
 
 public class IntegerArgumentType implements ArgumentType<Integer> {
     private final int minimum;
-    private final int maximum;
 
-    private IntegerArgumentType(int minimum, int maximum) {
+    private IntegerArgumentType(int minimum) {
         this.minimum = minimum;
-        this.maximum = maximum;
     }
 
-    public static IntegerArgumentType integer() { return integer(Integer.MIN_VALUE); }
+    public static IntegerArgumentType integer(int min) { return new IntegerArgumentType(min); }
 
-    public static IntegerArgumentType integer(int min) { return integer(min, Integer.MAX_VALUE); }
-
-    public static IntegerArgumentType integer(int min, int max) { return new IntegerArgumentType(min, max); }
-
-    public static int getInteger(CommandContext<?> context, String name) { return context.getArgument(name, int.class); }
+    public static int getInteger(CommandContext<?> context, String name) {
+        return context.getArgument(name, int.class);
+    }
 
     @Override
     public Integer parse(StringReader reader) throws CommandSyntaxException {
         int start = reader.getCursor();
         int result = reader.readInt();
-        if (result < minimum || result > maximum) {
+        if (result < minimum) {
             reader.setCursor(start);
-            throw (result < minimum ? CommandSyntaxException.BUILT_IN_EXCEPTIONS.integerTooLow()
-                    : CommandSyntaxException.BUILT_IN_EXCEPTIONS.integerTooHigh())
-                    .createWithContext(reader, result, result < minimum ? minimum : maximum);
+            throw new SimpleCommandExceptionType(new LiteralMessage("Integer must not be less than " + minimum
+                    + ", found " + result)).createWithContext(reader);
         }
         return result;
     }

@@ -1,42 +1,38 @@
-// Stand-in for Brigadier's ArgumentBuilder: collects the children, requirement and command of a node to build.
+// Stand-in for Brigadier's ArgumentBuilder.
 package com.mojang.brigadier.builder;
 
 import com.mojang.brigadier.Command;
-import com.mojang.brigadier.tree.CommandNode;
-import com.mojang.brigadier.tree.RootCommandNode;
 
+import java.util.LinkedHashMap;
+import java.util.Map;
 import java.util.function.Predicate;
 
+// a builder is also its own node of the command tree
 public abstract class ArgumentBuilder<S, T extends ArgumentBuilder<S, T>> {
-    private final RootCommandNode<S> arguments = new RootCommandNode<>();
-    private Command<S> command;
-    private Predicate<S> requirement = source -> true;
+    public final String name;
+    public final Map<String, ArgumentBuilder<S, ?>> children = new LinkedHashMap<>();
+    public Command<S> command;
+    public Predicate<S> requirement = source -> true;
 
-    protected abstract T getThis();
+    ArgumentBuilder(String name) {
+        this.name = name;
+    }
 
     public T then(ArgumentBuilder<S, ?> argument) {
-        arguments.addChild(argument.build());
-        return getThis();
+        children.put(argument.name, argument);
+        return self();
     }
 
     public T executes(Command<S> command) {
         this.command = command;
-        return getThis();
+        return self();
     }
 
     public T requires(Predicate<S> requirement) {
         this.requirement = requirement;
-        return getThis();
+        return self();
     }
 
-    public Command<S> getCommand() { return command; }
-
-    public Predicate<S> getRequirement() { return requirement; }
-
-    protected <N extends CommandNode<S>> N withArguments(N node) {
-        arguments.getChildren().forEach(node::addChild);
-        return node;
-    }
-
-    public abstract CommandNode<S> build();
+    @SuppressWarnings("unchecked")
+    private T self() { return (T) this; }
 }

@@ -1,27 +1,17 @@
-// Stand-in for Brigadier's RequiredArgumentBuilder: builds an argument node.
+// Stand-in for Brigadier's RequiredArgumentBuilder.
 package com.mojang.brigadier.builder;
 
 import com.mojang.brigadier.arguments.ArgumentType;
-import com.mojang.brigadier.tree.ArgumentCommandNode;
 
 public class RequiredArgumentBuilder<S, T> extends ArgumentBuilder<S, RequiredArgumentBuilder<S, T>> {
-    private final String name;
-    private final ArgumentType<T> type;
+    public final ArgumentType<T> type;
 
     private RequiredArgumentBuilder(String name, ArgumentType<T> type) {
-        this.name = name;
+        super(name);
         this.type = type;
     }
 
     public static <S, T> RequiredArgumentBuilder<S, T> argument(String name, ArgumentType<T> type) {
         return new RequiredArgumentBuilder<>(name, type);
-    }
-
-    @Override
-    protected RequiredArgumentBuilder<S, T> getThis() { return this; }
-
-    @Override
-    public ArgumentCommandNode<S, T> build() {
-        return withArguments(new ArgumentCommandNode<>(name, type, getCommand(), getRequirement()));
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Brigadier's BuiltInExceptionProvider: the built-in exception kinds used here, with Brigadier's texts.
+// Stand-in for Brigadier's BuiltInExceptionProvider.
 package com.mojang.brigadier.exceptions;
 
 import com.mojang.brigadier.LiteralMessage;
@@ -8,26 +8,7 @@ public class BuiltInExceptionProvider {
         return new SimpleCommandExceptionType(new LiteralMessage(text));
     }
 
-    private static DynamicCommandExceptionType invalid(String kind) {
-        return new DynamicCommandExceptionType(value -> new LiteralMessage("Invalid " + kind + " '" + value + "'"));
-    }
-
-    private static Dynamic2CommandExceptionType bound(String side) {
-        return new Dynamic2CommandExceptionType((found, bound) ->
-                new LiteralMessage("Integer must not be " + side + " than " + bound + ", found " + found));
-    }
-
-    public Dynamic2CommandExceptionType integerTooLow() { return bound("less"); }
-
-    public Dynamic2CommandExceptionType integerTooHigh() { return bound("more"); }
-
     public SimpleCommandExceptionType readerExpectedInt() { return simple("Expected integer"); }
-
-    public DynamicCommandExceptionType readerInvalidInt() { return invalid("integer"); }
-
-    public SimpleCommandExceptionType readerExpectedDouble() { return simple("Expected double"); }
-
-    public DynamicCommandExceptionType readerInvalidDouble() { return invalid("double"); }
 
     public SimpleCommandExceptionType dispatcherUnknownCommand() { return simple("Unknown command"); }
 

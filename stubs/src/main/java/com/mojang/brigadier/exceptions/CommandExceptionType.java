@@ -1,4 +1,4 @@
-// Stand-in for Brigadier's CommandExceptionType: the kind of a command exception.
+// Stand-in for Brigadier's CommandExceptionType.
 package com.mojang.brigadier.exceptions;
 
 public interface CommandExceptionType {

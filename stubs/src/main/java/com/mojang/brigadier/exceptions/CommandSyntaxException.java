@@ -1,4 +1,4 @@
-// Stand-in for Brigadier's CommandSyntaxException: a command error with its message and input position.
+// Stand-in for Brigadier's CommandSyntaxException.
 package com.mojang.brigadier.exceptions;
 
 import com.mojang.brigadier.Message;
@@ -14,7 +14,6 @@ public class CommandSyntaxException extends Exception {
     }
 
     public CommandSyntaxException(CommandExceptionType type, Message message, String input, int cursor) {
-        super(message.getString(), null, false, false);
         this.message = message;
         this.input = input;
         this.cursor = cursor;
@@ -22,16 +21,12 @@ public class CommandSyntaxException extends Exception {
 
     @Override
     public String getMessage() {
-        String context = getContext();
-        return message.getString() + (context == null ? "" : " at position " + cursor + ": " + context);
-    }
-
-    public String getContext() {
-        if (input == null || cursor < 0) {
-            return null;
+        if (input == null) {
+            return message.getString();
         }
         int end = Math.min(input.length(), cursor);
-        return (end > 10 ? "..." : "") + input.substring(Math.max(0, end - 10), end) + "<--[HERE]";
+        return message.getString() + " at position " + cursor + ": " + (end > 10 ? "..." : "")
+                + input.substring(Math.max(0, end - 10), end) + "<--[HERE]";
     }
 
     public Message getRawMessage() { return message; }

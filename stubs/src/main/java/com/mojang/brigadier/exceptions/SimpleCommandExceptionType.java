@@ -1,4 +1,4 @@
-// Stand-in for Brigadier's SimpleCommandExceptionType: an exception kind with a fixed message.
+// Stand-in for Brigadier's SimpleCommandExceptionType.
 package com.mojang.brigadier.exceptions;
 
 import com.mojang.brigadier.Message;

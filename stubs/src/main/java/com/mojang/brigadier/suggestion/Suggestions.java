@@ -1,4 +1,4 @@
-// Stand-in for Brigadier's Suggestions: the completions offered for an argument.
+// Stand-in for Brigadier's Suggestions.
 package com.mojang.brigadier.suggestion;
 
 import java.util.List;

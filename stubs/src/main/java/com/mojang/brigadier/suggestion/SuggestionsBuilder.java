@@ -1,4 +1,4 @@
-// Stand-in for Brigadier's SuggestionsBuilder: collects completions for the input after start.
+// Stand-in for Brigadier's SuggestionsBuilder.
 package com.mojang.brigadier.suggestion;
 
 import java.util.ArrayList;
@@ -10,19 +10,17 @@ public class SuggestionsBuilder {
     private final List<String> result = new ArrayList<>();
 
     public SuggestionsBuilder(String input, int start) {
-        this.remaining = input.substring(start);
+        remaining = input.substring(start);
     }
 
     public String getRemaining() { return remaining; }
 
     public SuggestionsBuilder suggest(String text) {
-        if (!text.equals(remaining)) {
-            result.add(text);
-        }
+        result.add(text);
         return this;
     }
 
     public CompletableFuture<Suggestions> buildFuture() {
-        return CompletableFuture.completedFuture(new Suggestions(List.copyOf(result)));
+        return CompletableFuture.completedFuture(new Suggestions(result));
     }
 }

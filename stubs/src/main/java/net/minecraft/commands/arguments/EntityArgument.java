@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's EntityArgument: a player by name, @s (the source) or @p (the nearest player).
+// Stand-in for Minecraft's EntityArgument.
 package net.minecraft.commands.arguments;
 
 import com.mojang.brigadier.LiteralMessage;
@@ -6,7 +6,6 @@ import com.mojang.brigadier.StringReader;
 import com.mojang.brigadier.arguments.ArgumentType;
 import com.mojang.brigadier.context.CommandContext;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
-import com.mojang.brigadier.exceptions.DynamicCommandExceptionType;
 import com.mojang.brigadier.exceptions.SimpleCommandExceptionType;
 
 import java.util.Comparator;
@@ -15,26 +14,21 @@ import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.phys.Vec3;
 
+// a player name, @s or @p
 public class EntityArgument implements ArgumentType<String> {
     private static final SimpleCommandExceptionType NO_PLAYERS_FOUND =
             new SimpleCommandExceptionType(new LiteralMessage("No player was found"));
-    private static final DynamicCommandExceptionType UNKNOWN_SELECTOR =
-            new DynamicCommandExceptionType(type -> new LiteralMessage("Unknown selector type '" + type + "'"));
 
     public static EntityArgument m_91466_() { return new EntityArgument(); }
 
     @Override
-    public String parse(StringReader reader) throws CommandSyntaxException {
+    public String parse(StringReader reader) {
         int start = reader.getCursor();
-        if (!reader.canRead() || reader.peek() != '@') {
-            return reader.readUnquotedString();
+        if (reader.canRead() && reader.peek() == '@') {
+            reader.skip();
         }
-        String selector = reader.getRemaining().substring(0, Math.min(2, reader.getRemaining().length()));
-        if (!selector.equals("@s") && !selector.equals("@p")) {
-            throw UNKNOWN_SELECTOR.createWithContext(reader, selector);
-        }
-        reader.setCursor(start + 2);
-        return selector;
+        reader.readUnquotedString();
+        return reader.getString().substring(start, reader.getCursor());
     }
 
     public static ServerPlayer m_91474_(CommandContext<CommandSourceStack> context, String name)
@@ -44,9 +38,9 @@ public class EntityArgument implements ArgumentType<String> {
         Vec3 pos = source.m_81371_();
         ServerPlayer found = switch (selector) {
             case "@s" -> source.m_81373_() instanceof ServerPlayer player ? player : null;
-            case "@p" -> source.m_81377_().m_6846_().m_11314_().stream().min(Comparator.comparingDouble(p ->
-                    Math.pow(p.m_20185_() - pos.f_82479_, 2) + Math.pow(p.m_20186_() - pos.f_82480_, 2)
-                    + Math.pow(p.m_20189_() - pos.f_82481_, 2))).orElse(null);
+            case "@p" -> source.m_81377_().m_6846_().m_11314_().stream().min(Comparator.comparingDouble(p -> Math.hypot(
+                    Math.hypot(p.m_20185_() - pos.f_82479_, p.m_20186_() - pos.f_82480_), p.m_20189_() - pos.f_82481_)))
+                    .orElse(null);
             default -> source.m_81377_().m_6846_().m_11255_(selector);
         };
         if (found == null) {

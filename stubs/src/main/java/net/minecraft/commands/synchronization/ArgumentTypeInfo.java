@@ -1,13 +1,12 @@
-// Stand-in for Minecraft's ArgumentTypeInfo: how an argument type is sent to clients, and its template.
+// Stand-in for Minecraft's ArgumentTypeInfo.
 package net.minecraft.commands.synchronization;
 
 import com.google.gson.JsonObject;
-import com.mojang.brigadier.arguments.ArgumentType;
 
 import net.minecraft.commands.CommandBuildContext;
 import net.minecraft.network.FriendlyByteBuf;
 
-public interface ArgumentTypeInfo<A extends ArgumentType<?>, T extends ArgumentTypeInfo.Template<A>> {
+public interface ArgumentTypeInfo<A, T> {
     void m_214155_(T template, FriendlyByteBuf buffer);
 
     T m_213618_(FriendlyByteBuf buffer);
@@ -16,9 +15,7 @@ public interface ArgumentTypeInfo<A extends ArgumentType<?>, T extends ArgumentT
 
     T m_214163_(A argument);
 
-    interface Template<A extends ArgumentType<?>> {
+    interface Template<A> {
         A m_213879_(CommandBuildContext context);
-
-        ArgumentTypeInfo<A, ?> m_213709_();
     }
 }

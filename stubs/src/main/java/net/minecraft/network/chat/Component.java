@@ -1,22 +1,11 @@
-// Stand-in for Minecraft's Component: text, literal or translated through the lang file.
+// Stand-in for Minecraft's Component.
 package net.minecraft.network.chat;
 
 public interface Component {
     String getString();
 
-    static MutableComponent m_237113_(String text) {
-        return new MutableComponent(text, null);
-    }
-
-    static MutableComponent m_237115_(String key) {
-        return m_237110_(key);
-    }
-
-    static MutableComponent m_237110_(String key, Object... args) {
-        return new MutableComponent(key, args);
-    }
-
-    static MutableComponent m_237119_() {
-        return m_237113_("");
-    }
+    static MutableComponent m_237113_(String text) { return new MutableComponent(text, null); }
+    static MutableComponent m_237115_(String key) { return m_237110_(key); }
+    static MutableComponent m_237110_(String key, Object... args) { return new MutableComponent(key, args); }
+    static MutableComponent m_237119_() { return m_237113_(""); }
 }

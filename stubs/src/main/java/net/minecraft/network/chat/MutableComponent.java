@@ -1,14 +1,11 @@
-// Stand-in for Minecraft's MutableComponent: literal or translated text plus appended parts; styles are dropped.
+// Stand-in for Minecraft's MutableComponent.
 package net.minecraft.network.chat;
 
 import com.google.gson.Gson;
-import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.HashMap;
-import java.util.IllegalFormatException;
 import java.util.List;
 import java.util.Map;
 import net.minecraft.ChatFormatting;
@@ -35,36 +32,21 @@ public class MutableComponent implements Component {
 
     @Override
     public String getString() {
-        StringBuilder b = new StringBuilder(args == null ? text : translate());
-        siblings.forEach(c -> b.append(c.getString()));
-        return b.toString();
-    }
-
-    @Override
-    public String toString() {
-        return getString();
-    }
-
-    private String translate() {
-        String f = lang().getOrDefault(text, text);
-        Object[] a = Arrays.stream(args).map(o -> o instanceof Component c ? c.getString() : String.valueOf(o)).toArray();
-        try {
-            return String.format(f, a);
-        } catch (IllegalFormatException e) {
-            return f;
+        String s = args == null ? text : String.format(lang().getOrDefault(text, text),
+                Arrays.stream(args).map(o -> o instanceof Component c ? c.getString() : String.valueOf(o)).toArray());
+        for (Component c : siblings) {
+            s += c.getString();
         }
+        return s;
     }
 
     @SuppressWarnings("unchecked")
     private static synchronized Map<String, String> lang() {
         if (lang == null) {
-            lang = new HashMap<>(Map.of("command.failed", "An unexpected error occurred trying to execute that command",
-                    "command.unknown.argument", "Incorrect argument for command"));
-            InputStream in = Thread.currentThread().getContextClassLoader()
-                    .getResourceAsStream("assets/duskveil/lang/en_us.json");
-            if (in != null) {
-                lang.putAll(new Gson().fromJson(new InputStreamReader(in, StandardCharsets.UTF_8), Map.class));
-            }
+            lang = new Gson().fromJson(new InputStreamReader(Component.class.getResourceAsStream("/assets/duskveil/lang/en_us.json"),
+                    StandardCharsets.UTF_8), Map.class);
+            lang.put("command.failed", "An unexpected error occurred trying to execute that command");
+            lang.put("command.unknown.argument", "Incorrect argument for command");
         }
         return lang;
     }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's EntityDataAccessor: an identity key into SynchedEntityData.
+// Stand-in for Minecraft's EntityDataAccessor.
 package net.minecraft.network.syncher;
 
 public class EntityDataAccessor<T> {

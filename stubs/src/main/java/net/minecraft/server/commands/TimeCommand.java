@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's TimeCommand: /time set|add|query on every level of the server.
+// Stand-in for Minecraft's TimeCommand.
 package net.minecraft.server.commands;
 
 import com.mojang.brigadier.CommandDispatcher;
@@ -13,38 +13,29 @@ import net.minecraft.server.level.ServerLevel;
 public class TimeCommand {
     public static void register(CommandDispatcher<CommandSourceStack> dispatcher) {
         dispatcher.register(Commands.m_82127_("time").requires(source -> source.m_6761_(2))
-                .then(Commands.m_82127_("set")
-                        .then(set("day", 1000)).then(set("noon", 6000)).then(set("night", 13000)).then(set("midnight", 18000))
+                .then(Commands.m_82127_("set").then(set("day", 1000)).then(set("noon", 6000))
+                        .then(set("night", 13000)).then(set("midnight", 18000))
                         .then(Commands.m_82129_("time", IntegerArgumentType.integer(0))
                                 .executes(c -> m_139077_(c.getSource(), IntegerArgumentType.getInteger(c, "time")))))
                 .then(Commands.m_82127_("add").then(Commands.m_82129_("time", IntegerArgumentType.integer(0))
-                        .executes(c -> m_139082_(c.getSource(), IntegerArgumentType.getInteger(c, "time")))))
-                .then(Commands.m_82127_("query").then(Commands.m_82127_("daytime")
-                        .executes(c -> report(c.getSource(), "The time is ", dayTime(c.getSource()), false)))));
+                        .executes(c -> m_139082_(c.getSource(), IntegerArgumentType.getInteger(c, "time"))))));
     }
 
     private static LiteralArgumentBuilder<CommandSourceStack> set(String name, int time) {
         return Commands.m_82127_(name).executes(c -> m_139077_(c.getSource(), time));
     }
 
-    private static int dayTime(CommandSourceStack source) { return (int) (source.m_81372_().m_46468_() % 24000L); }
+    public static int m_139077_(CommandSourceStack source, int time) { return setTime(source, time, false); }
 
-    private static int report(CommandSourceStack source, String text, int value, boolean log) {
-        source.m_288197_(() -> Component.m_237113_(text + value), log);
-        return dayTime(source);
-    }
+    public static int m_139082_(CommandSourceStack source, int amount) { return setTime(source, amount, true); }
 
-    public static int m_139077_(CommandSourceStack source, int time) {
+    // on every level; reports and returns the time of day
+    private static int setTime(CommandSourceStack source, int time, boolean add) {
         for (ServerLevel level : source.m_81377_().m_129785_()) {
-            level.m_8615_(time);
+            level.m_8615_(add ? level.m_46468_() + time : time);
         }
-        return report(source, "Set the time to ", time, true);
-    }
-
-    public static int m_139082_(CommandSourceStack source, int amount) {
-        for (ServerLevel level : source.m_81377_().m_129785_()) {
-            level.m_8615_(level.m_46468_() + amount);
-        }
-        return report(source, "Set the time to ", dayTime(source), true);
+        int dayTime = (int) (source.m_81372_().m_46468_() % 24000L);
+        source.m_288197_(() -> Component.m_237113_("Set the time to " + (add ? dayTime : time)), true);
+        return dayTime;
     }
 }

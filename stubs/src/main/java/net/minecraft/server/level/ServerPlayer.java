@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ServerPlayer: a logged-in player with a game mode, an op level and a connection that prints.
+// Stand-in for Minecraft's ServerPlayer.
 package net.minecraft.server.level;
 
 import com.mojang.datafixers.util.Either;
@@ -13,9 +13,9 @@ import net.minecraft.world.level.GameType;
 
 public class ServerPlayer extends Player {
     public final ServerGamePacketListenerImpl f_8906_ = new ServerGamePacketListenerImpl(this);
-    public final ServerPlayerGameMode f_8941_ = new ServerPlayerGameMode();
     private final MinecraftServer server;
     private final int permission;
+    private GameType gameMode = GameType.SURVIVAL;
 
     public ServerPlayer(MinecraftServer server, ServerLevel level, String name, int permission) {
         super(level, name);
@@ -24,15 +24,12 @@ public class ServerPlayer extends Player {
     }
 
     public boolean m_143403_(GameType type) {
-        f_8941_.type = type;
+        gameMode = type;
         return true;
     }
 
     @Override
-    public boolean m_7500_() { return f_8941_.type == GameType.CREATIVE; }
-
-    @Override
-    public boolean m_5833_() { return f_8941_.type == GameType.SPECTATOR; }
+    public boolean m_7500_() { return gameMode == GameType.CREATIVE; }
 
     @Override
     public void m_213846_(Component message) {

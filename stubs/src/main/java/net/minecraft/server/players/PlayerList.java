@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's PlayerList: the logged-in players; login and logout post Forge's events.
+// Stand-in for Minecraft's PlayerList.
 package net.minecraft.server.players;
 
 import java.util.ArrayList;
@@ -10,17 +10,10 @@ import net.minecraftforge.event.entity.player.PlayerEvent;
 public class PlayerList {
     private final List<ServerPlayer> players = new ArrayList<>();
 
-    public List<ServerPlayer> m_11314_() {
-        return players;
-    }
+    public List<ServerPlayer> m_11314_() { return players; }
 
     public ServerPlayer m_11255_(String name) {
-        for (ServerPlayer p : players) {
-            if (p.m_7755_().getString().equalsIgnoreCase(name)) {
-                return p;
-            }
-        }
-        return null;
+        return players.stream().filter(p -> p.m_7755_().getString().equalsIgnoreCase(name)).findFirst().orElse(null);
     }
 
     public void placeNewPlayer(ServerPlayer player) {

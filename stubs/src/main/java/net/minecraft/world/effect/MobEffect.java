@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's MobEffect: an effect type, known by identity.
+// Stand-in for Minecraft's MobEffect.
 package net.minecraft.world.effect;
 
 public class MobEffect {

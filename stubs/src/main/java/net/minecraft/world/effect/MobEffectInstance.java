@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's MobEffectInstance: an effect with a duration that ticks down (-1 or MAX_VALUE: forever).
+// Stand-in for Minecraft's MobEffectInstance.
 package net.minecraft.world.effect;
 
 public class MobEffectInstance {
@@ -14,8 +14,5 @@ public class MobEffectInstance {
 
     public MobEffect m_19544_() { return effect; }
     public int m_19564_() { return amplifier; }
-
-    public boolean tick() {
-        return duration == -1 || duration == Integer.MAX_VALUE || --duration > 0;
-    }
+    public boolean tick() { return --duration > 0; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Entity: a box at a position in a level, with tags, persistent data and fire.
+// Stand-in for Minecraft's Entity.
 package net.minecraft.world.entity;
 
 import java.util.HashSet;
@@ -16,14 +16,13 @@ import net.minecraft.world.phys.Vec3;
 public abstract class Entity {
     protected final SynchedEntityData f_19804_ = new SynchedEntityData();
     public int f_19797_;
-    protected UUID uuid = UUID.randomUUID();
     private final EntityType<?> type;
     private final Level level;
+    private final UUID uuid = UUID.randomUUID();
     private final Set<String> tags = new HashSet<>();
     private final CompoundTag data = new CompoundTag();
     private Vec3 pos = new Vec3(0, 0, 0);
     private boolean removed;
-    private int fire;
 
     public Entity(EntityType<?> type, Level level) {
         this.type = type;
@@ -36,46 +35,31 @@ public abstract class Entity {
     public Set<String> m_19880_() { return tags; }
     public boolean m_20049_(String tag) { return tags.add(tag); }
     public CompoundTag getPersistentData() { return data; }
-    public final Vec3 m_20182_() { return pos; }
-    public final double m_20185_() { return pos.f_82479_; }
-    public final double m_20186_() { return pos.f_82480_; }
-    public final double m_20189_() { return pos.f_82481_; }
-    public final int m_146903_() { return Mth.m_14107_(pos.f_82479_); }
-    public final int m_146904_() { return Mth.m_14107_(pos.f_82480_); }
-    public final int m_146907_() { return Mth.m_14107_(pos.f_82481_); }
+    public Vec3 m_20182_() { return pos; }
+    public double m_20185_() { return pos.f_82479_; }
+    public double m_20186_() { return pos.f_82480_; }
+    public double m_20189_() { return pos.f_82481_; }
+    public int m_146903_() { return Mth.m_14107_(pos.f_82479_); }
+    public int m_146904_() { return Mth.m_14107_(pos.f_82480_); }
+    public int m_146907_() { return Mth.m_14107_(pos.f_82481_); }
     public BlockPos m_20183_() { return new BlockPos(m_146903_(), m_146904_(), m_146907_()); }
     public BlockPos m_20097_() { return new BlockPos(m_146903_(), Mth.m_14107_(pos.f_82480_ - 0.2), m_146907_()); }
-    public final void m_146884_(Vec3 pos) { this.pos = pos; }
+    public void m_146884_(Vec3 pos) { this.pos = pos; }
     public void m_6034_(double x, double y, double z) { pos = new Vec3(x, y, z); }
-
-    public AABB m_20191_() {
-        double w = type.m_20678_() / 2.0;
-        return new AABB(pos.f_82479_ - w, pos.f_82480_, pos.f_82481_ - w,
-                pos.f_82479_ + w, pos.f_82480_ + type.m_20679_(), pos.f_82481_ + w);
-    }
-
     public void m_146870_() { removed = true; }
     public boolean m_213877_() { return removed; }
     public boolean m_6084_() { return !removed; }
-    public boolean m_6060_() { return fire > 0; }
-    public void m_20254_(int seconds) { fire = Math.max(fire, seconds * 20); }
+    public boolean m_6060_() { return false; }
+    public void m_213846_(Component message) { }
+    public void m_8119_() { f_19797_++; }
+    public boolean m_20096_() { return !level.m_45772_(m_20191_().m_82386_(0, -0.01, 0)); }
 
-    public boolean m_20096_() {
-        return !level.m_45772_(m_20191_().m_82386_(0, -0.01, 0));
+    public AABB m_20191_() {
+        double w = type.m_20678_() / 2.0;
+        return new AABB(pos.f_82479_ - w, pos.f_82480_, pos.f_82481_ - w, pos.f_82479_ + w, pos.f_82480_ + type.m_20679_(), pos.f_82481_ + w);
     }
 
     public boolean m_5830_() {
-        double eye = pos.f_82480_ + type.m_20679_() * 0.85;
-        return level.m_8055_(new BlockPos(m_146903_(), Mth.m_14107_(eye), m_146907_())).solid();
-    }
-
-    public void m_213846_(Component message) {
-    }
-
-    public void m_8119_() {
-        f_19797_++;
-        if (fire > 0) {
-            fire--;
-        }
+        return level.m_8055_(new BlockPos(m_146903_(), Mth.m_14107_(pos.f_82480_ + type.m_20679_() * 0.85), m_146907_())).solid();
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's EntityType: a factory with a size and the base attribute values of its mobs.
+// Stand-in for Minecraft's EntityType.
 package net.minecraft.world.entity;
 
 import java.util.Map;
@@ -6,22 +6,18 @@ import java.util.function.BiFunction;
 import net.minecraft.world.entity.ai.attributes.Attribute;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.animal.Wolf;
-import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.monster.Creeper;
 import net.minecraft.world.entity.monster.Zombie;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 
 public class EntityType<T extends Entity> {
-    public static final EntityType<Zombie> f_20501_ = new EntityType<>(Zombie::new, 0.6F, 1.95F, Map.of(
-            Attributes.f_22279_, 0.23, Attributes.f_22281_, 3.0, Attributes.f_22284_, 2.0, Attributes.f_22277_, 35.0));
-    public static final EntityType<Creeper> f_20558_ = new EntityType<>(Creeper::new, 0.6F, 1.7F, Map.of(
-            Attributes.f_22279_, 0.25));
-    public static final EntityType<Wolf> f_20499_ = new EntityType<>(Wolf::new, 0.6F, 0.85F, Map.of(
-            Attributes.f_22279_, 0.3, Attributes.f_22276_, 8.0));
-    public static final EntityType<ItemEntity> f_20461_ = new EntityType<>(ItemEntity::new, 0.25F, 0.25F, Map.of());
-    public static final EntityType<Player> f_20532_ = new EntityType<>(null, 0.6F, 1.8F, Map.of(
-            Attributes.f_22279_, 0.1, Attributes.f_22281_, 1.0));
+    public static final EntityType<Zombie> f_20501_ = new EntityType<>(Zombie::new, 0.6F, 1.95F,
+            Map.of(Attributes.f_22279_, 0.23, Attributes.f_22281_, 3.0, Attributes.f_22284_, 2.0));
+    public static final EntityType<Creeper> f_20558_ = new EntityType<>(Creeper::new, 0.6F, 1.7F, Map.of(Attributes.f_22279_, 0.25));
+    public static final EntityType<Wolf> f_20499_ = new EntityType<>(Wolf::new, 0.6F, 0.85F,
+            Map.of(Attributes.f_22279_, 0.3, Attributes.f_22276_, 8.0));
+    public static final EntityType<Player> f_20532_ = new EntityType<>(null, 0.6F, 1.8F, Map.of());
     private final BiFunction<EntityType<T>, Level, T> factory;
     private final float width;
     private final float height;
@@ -34,14 +30,8 @@ public class EntityType<T extends Entity> {
         this.attributes = attributes;
     }
 
-    public T m_20615_(Level level) {
-        return factory == null ? null : factory.apply(this, level);
-    }
-
+    public T m_20615_(Level level) { return factory.apply(this, level); }
     public float m_20678_() { return width; }
     public float m_20679_() { return height; }
-
-    public double base(Attribute attribute) {
-        return attributes.getOrDefault(attribute, attribute.m_22082_());
-    }
+    public double base(Attribute attribute) { return attributes.getOrDefault(attribute, attribute.m_22082_()); }
 }

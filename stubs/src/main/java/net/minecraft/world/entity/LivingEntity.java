@@ -1,7 +1,6 @@
-// Stand-in for Minecraft's LivingEntity: attributes, health, ticking effects, equipment, absorption and sleeping.
+// Stand-in for Minecraft's LivingEntity.
 package net.minecraft.world.entity;
 
-import java.util.EnumMap;
 import java.util.HashMap;
 import java.util.Map;
 import net.minecraft.core.BlockPos;
@@ -18,7 +17,7 @@ public abstract class LivingEntity extends Entity {
     public int f_20919_;
     private final Map<Attribute, AttributeInstance> attributes = new HashMap<>();
     private final Map<MobEffect, MobEffectInstance> effects = new HashMap<>();
-    private final Map<EquipmentSlot, ItemStack> items = new EnumMap<>(EquipmentSlot.class);
+    private ItemStack mainHand = ItemStack.f_41583_;
     private float health;
     private float absorption;
     private BlockPos sleeping;
@@ -34,6 +33,16 @@ public abstract class LivingEntity extends Entity {
 
     public float m_21233_() { return (float) m_21051_(Attributes.f_22276_).m_22135_(); }
     public void m_21153_(float health) { this.health = Mth.m_14036_(health, 0, m_21233_()); }
+    public boolean m_21023_(MobEffect effect) { return effects.containsKey(effect); }
+    public MobEffectInstance m_21124_(MobEffect effect) { return effects.get(effect); }
+    public void m_7911_(float amount) { absorption = amount; }
+    public float m_6103_() { return absorption; }
+    public boolean m_6162_() { return false; }
+    public ItemStack m_6844_(EquipmentSlot slot) { return mainHand; }
+    public void m_8061_(EquipmentSlot slot, ItemStack stack) { mainHand = stack; }
+    public void m_5802_(BlockPos pos) { sleeping = pos; }
+    public boolean m_5803_() { return sleeping != null; }
+    public void m_5796_() { sleeping = null; }
 
     @Override
     public boolean m_6084_() { return super.m_6084_() && health > 0; }
@@ -42,17 +51,6 @@ public abstract class LivingEntity extends Entity {
         effects.put(effect.m_19544_(), effect);
         return true;
     }
-
-    public boolean m_21023_(MobEffect effect) { return effects.containsKey(effect); }
-    public MobEffectInstance m_21124_(MobEffect effect) { return effects.get(effect); }
-    public void m_7911_(float amount) { absorption = Math.max(0, amount); }
-    public float m_6103_() { return absorption; }
-    public boolean m_6162_() { return false; }
-    public ItemStack m_6844_(EquipmentSlot slot) { return items.getOrDefault(slot, ItemStack.f_41583_); }
-    public void m_8061_(EquipmentSlot slot, ItemStack stack) { items.put(slot, stack); }
-    public void m_5802_(BlockPos pos) { sleeping = pos; }
-    public boolean m_5803_() { return sleeping != null; }
-    public void m_5796_() { sleeping = null; }
 
     @Override
     public void m_8119_() {

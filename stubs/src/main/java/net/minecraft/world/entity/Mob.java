@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Mob: a target, a straight-line navigation, gravity, persistence and finalizeSpawn.
+// Stand-in for Minecraft's Mob.
 package net.minecraft.world.entity;
 
 import net.minecraft.nbt.CompoundTag;
@@ -22,8 +22,7 @@ public abstract class Mob extends LivingEntity {
     public void m_21530_() { persistent = true; }
     public boolean m_21532_() { return persistent; }
 
-    public SpawnGroupData m_6518_(ServerLevelAccessor level, DifficultyInstance difficulty, MobSpawnType type,
-            SpawnGroupData data, CompoundTag tag) {
+    public SpawnGroupData m_6518_(ServerLevelAccessor level, DifficultyInstance difficulty, MobSpawnType type, SpawnGroupData data, CompoundTag tag) {
         return data;
     }
 

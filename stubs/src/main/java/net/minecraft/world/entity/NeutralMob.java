@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's NeutralMob: marks mobs that attack only when angered.
+// Stand-in for Minecraft's NeutralMob.
 package net.minecraft.world.entity;
 
 public interface NeutralMob {

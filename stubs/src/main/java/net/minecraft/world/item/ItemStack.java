@@ -1,19 +1,11 @@
-// Stand-in for Minecraft's ItemStack: an item and its enchantments (id to level).
+// Stand-in for Minecraft's ItemStack.
 package net.minecraft.world.item;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
-
 public class ItemStack {
-    public static final ItemStack f_41583_ = new ItemStack(Items.f_41852_);
-    private final Item item;
-    private final Map<String, Integer> enchantments = new LinkedHashMap<>();
+    public static final ItemStack f_41583_ = new ItemStack();
+    private boolean enchanted;
 
-    public ItemStack(Item item) {
-        this.item = item;
-    }
-
-    public boolean m_41792_() { return item.enchantable && !m_41793_(); }
-    public boolean m_41793_() { return !enchantments.isEmpty(); }
-    public void enchant(String id, int level) { enchantments.put(id, level); }
+    public boolean m_41792_() { return this != f_41583_ && !enchanted; }
+    public boolean m_41793_() { return enchanted; }
+    public void enchant() { enchanted = true; }
 }

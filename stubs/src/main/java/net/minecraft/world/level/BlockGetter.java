@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BlockGetter: reads blocks and fluids.
+// Stand-in for Minecraft's BlockGetter.
 package net.minecraft.world.level;
 
 import net.minecraft.core.BlockPos;

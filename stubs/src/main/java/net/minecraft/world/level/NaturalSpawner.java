@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's NaturalSpawner: the empty-spawn-block test (not solid, no fluid).
+// Stand-in for Minecraft's NaturalSpawner.
 package net.minecraft.world.level;
 
 import net.minecraft.core.BlockPos;

@@ -1,4 +1,4 @@
-// Stand-in for Forge's RegisterClientCommandsEvent: hands the client's command dispatcher to listeners.
+// Stand-in for Forge's RegisterClientCommandsEvent.
 package net.minecraftforge.client.event;
 
 import com.mojang.brigadier.CommandDispatcher;

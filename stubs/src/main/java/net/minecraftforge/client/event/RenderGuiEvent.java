@@ -1,4 +1,4 @@
-// Stand-in for Forge's RenderGuiEvent: posted when the HUD is drawn.
+// Stand-in for Forge's RenderGuiEvent.
 package net.minecraftforge.client.event;
 
 import net.minecraft.client.gui.GuiGraphics;
@@ -7,7 +7,7 @@ import net.minecraftforge.eventbus.api.Event;
 public abstract class RenderGuiEvent extends Event {
     private final GuiGraphics guiGraphics;
 
-    protected RenderGuiEvent(GuiGraphics guiGraphics) {
+    RenderGuiEvent(GuiGraphics guiGraphics) {
         this.guiGraphics = guiGraphics;
     }
 

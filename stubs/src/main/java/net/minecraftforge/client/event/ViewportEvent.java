@@ -1,4 +1,4 @@
-// Stand-in for Forge's ViewportEvent: here only the fog colour computed for each frame.
+// Stand-in for Forge's ViewportEvent.
 package net.minecraftforge.client.event;
 
 import net.minecraftforge.eventbus.api.Event;

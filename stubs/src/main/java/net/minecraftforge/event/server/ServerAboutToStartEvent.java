@@ -1,4 +1,4 @@
-// Stand-in for Forge's ServerAboutToStartEvent: a server lifecycle event.
+// Stand-in for Forge's ServerAboutToStartEvent.
 package net.minecraftforge.event.server;
 
 import net.minecraft.server.MinecraftServer;

@@ -1,4 +1,4 @@
-// Stand-in for Forge's ServerLifecycleEvent: the base of the server start and stop events.
+// Stand-in for Forge's ServerLifecycleEvent.
 package net.minecraftforge.event.server;
 
 import net.minecraft.server.MinecraftServer;
@@ -7,7 +7,7 @@ import net.minecraftforge.eventbus.api.Event;
 public class ServerLifecycleEvent extends Event {
     private final MinecraftServer server;
 
-    public ServerLifecycleEvent(MinecraftServer server) {
+    ServerLifecycleEvent(MinecraftServer server) {
         this.server = server;
     }
 

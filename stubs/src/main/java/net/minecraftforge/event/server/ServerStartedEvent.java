@@ -1,4 +1,4 @@
-// Stand-in for Forge's ServerStartedEvent: a server lifecycle event.
+// Stand-in for Forge's ServerStartedEvent.
 package net.minecraftforge.event.server;
 
 import net.minecraft.server.MinecraftServer;

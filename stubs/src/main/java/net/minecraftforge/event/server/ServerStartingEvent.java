@@ -1,4 +1,4 @@
-// Stand-in for Forge's ServerStartingEvent: a server lifecycle event.
+// Stand-in for Forge's ServerStartingEvent.
 package net.minecraftforge.event.server;
 
 import net.minecraft.server.MinecraftServer;

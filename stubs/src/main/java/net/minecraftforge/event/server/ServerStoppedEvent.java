@@ -1,4 +1,4 @@
-// Stand-in for Forge's ServerStoppedEvent: a server lifecycle event.
+// Stand-in for Forge's ServerStoppedEvent.
 package net.minecraftforge.event.server;
 
 import net.minecraft.server.MinecraftServer;

@@ -1,4 +1,4 @@
-// Stand-in for Forge's ServerStoppingEvent: a server lifecycle event.
+// Stand-in for Forge's ServerStoppingEvent.
 package net.minecraftforge.event.server;
 
 import net.minecraft.server.MinecraftServer;

@@ -1,19 +1,16 @@
-// Stand-in for FML's FMLJavaModLoadingContext: the mod event bus of the mod being constructed.
+// Stand-in for Forge's FMLJavaModLoadingContext.
 package net.minecraftforge.fml.javafmlmod;
 
 import net.minecraftforge.eventbus.EventBus;
 import net.minecraftforge.eventbus.api.IEventBus;
-import net.minecraftforge.fml.ModContainer;
-import net.minecraftforge.fml.ModLoadingContext;
 
 public class FMLJavaModLoadingContext {
     private static FMLJavaModLoadingContext instance;
-
     private final IEventBus modEventBus = new EventBus();
 
+    // The host calls it before it constructs the mod.
     public static void init(String modId) {
         instance = new FMLJavaModLoadingContext();
-        ModLoadingContext.get().setActiveContainer(new ModContainer(modId));
     }
 
     public static FMLJavaModLoadingContext get() {

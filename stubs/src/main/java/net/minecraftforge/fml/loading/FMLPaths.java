@@ -1,18 +1,13 @@
-// Stand-in for FML's FMLPaths: the config folder under the game folder (system property duskveil.gamedir, else the working directory).
+// Stand-in for Forge's FMLPaths.
 package net.minecraftforge.fml.loading;
 
 import java.nio.file.Path;
 
 public enum FMLPaths {
-    CONFIGDIR("config");
+    CONFIGDIR;
 
-    private final String relative;
-
-    FMLPaths(String relative) {
-        this.relative = relative;
-    }
-
+    // The config folder of the game folder: system property duskveil.gamedir, else the working directory.
     public Path get() {
-        return Path.of(System.getProperty("duskveil.gamedir", System.getProperty("user.dir"))).toAbsolutePath().resolve(relative);
+        return Path.of(System.getProperty("duskveil.gamedir", ""), "config").toAbsolutePath();
     }
 }

@@ -1,4 +1,4 @@
-// Replacement for the maker's library net.rendavan.library: shortcuts for literal chat components.
+// Replacement for the maker's library: NoraComponent.
 package net.rendavan.library.common;
 
 import net.minecraft.ChatFormatting;
@@ -6,9 +6,6 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.network.chat.MutableComponent;
 
 public final class NoraComponent {
-    private NoraComponent() {
-    }
-
     public static MutableComponent of(String text) {
         return Component.m_237113_(text);
     }

@@ -1,4 +1,4 @@
-// Replacement for the maker's library net.rendavan.library: a living entity's view, joined to LivingEntity by NoraLivingMixin.
+// Replacement for the maker's library: NoraLiving.
 package net.rendavan.library.common;
 
 import net.minecraft.world.entity.LivingEntity;

@@ -1,4 +1,4 @@
-// Replacement for the maker's library net.rendavan.library: a log4j logger named after a mod and a class.
+// Replacement for the maker's library: NoraLogger.
 package net.rendavan.library.common;
 
 import org.apache.logging.log4j.LogManager;
@@ -25,10 +25,6 @@ public final class NoraLogger {
 
     public void debug(String message, Object... args) {
         logger.debug(message, args);
-    }
-
-    public void warn(String message, Object... args) {
-        logger.warn(message, args);
     }
 
     public void error(String message, Object... args) {

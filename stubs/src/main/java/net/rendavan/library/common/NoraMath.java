@@ -1,4 +1,4 @@
-// Replacement for the maker's library net.rendavan.library: rounding and random positions.
+// Replacement for the maker's library: NoraMath.
 package net.rendavan.library.common;
 
 import java.math.BigDecimal;
@@ -8,9 +8,6 @@ import java.util.concurrent.ThreadLocalRandom;
 import net.minecraft.server.level.ColumnPos;
 
 public final class NoraMath {
-    private NoraMath() {
-    }
-
     public static int round(double value) {
         return (int) Math.round(value);
     }
@@ -21,9 +18,8 @@ public final class NoraMath {
 
     // A random column at a distance in [min, max] of (x, z).
     public static ColumnPos nextPlane(int x, int z, int min, int max) {
-        ThreadLocalRandom random = ThreadLocalRandom.current();
-        double angle = random.nextDouble(2 * Math.PI);
-        double distance = max <= min ? min : min + random.nextDouble() * (max - min);
+        double angle = ThreadLocalRandom.current().nextDouble(2 * Math.PI);
+        double distance = nextInt(min, max + 1);
         return new ColumnPos(x + round(Math.cos(angle) * distance), z + round(Math.sin(angle) * distance));
     }
 

@@ -1,4 +1,4 @@
-// Replacement for the maker's library net.rendavan.library: a level's day and side, joined to Level by NoraWorldMixin.
+// Replacement for the maker's library: NoraWorld.
 package net.rendavan.library.common;
 
 import net.minecraft.world.level.Level;

@@ -1,4 +1,4 @@
-// Replacement for the maker's library net.rendavan.library: joins NoraLiving to LivingEntity with concrete methods.
+// Replacement for the maker's library: NoraLivingMixin.
 package net.rendavan.library.mixin;
 
 import net.minecraft.world.entity.LivingEntity;

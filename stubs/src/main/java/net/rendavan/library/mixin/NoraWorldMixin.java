@@ -1,4 +1,4 @@
-// Replacement for the maker's library net.rendavan.library: joins NoraWorld to Level with concrete methods.
+// Replacement for the maker's library: NoraWorldMixin.
 package net.rendavan.library.mixin;
 
 import net.minecraft.world.level.Level;
@@ -10,12 +10,12 @@ import org.spongepowered.asm.mixin.Mixin;
 public abstract class NoraWorldMixin implements NoraWorld {
     @Override
     public int day() {
-        return (int) Math.floorDiv(level().m_46468_(), 24000L);
+        return (int) (level().m_46468_() / 24000);
     }
 
     @Override
     public int dayTime() {
-        return (int) Math.floorMod(level().m_46468_(), 24000L);
+        return (int) (level().m_46468_() % 24000);
     }
 
     @Override

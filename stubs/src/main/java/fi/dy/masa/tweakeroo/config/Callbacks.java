@@ -1,4 +1,4 @@
-// Stand-in for Tweakeroo's Callbacks: the gamma override feature writes its value straight into the gamma option.
+// Stand-in for Tweakeroo's Callbacks.
 package fi.dy.masa.tweakeroo.config;
 
 import net.minecraft.client.Minecraft;

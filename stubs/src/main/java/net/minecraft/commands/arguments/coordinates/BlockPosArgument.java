@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BlockPosArgument: `x y z` block coordinates, `~` relative to the source position.
+// Stand-in for Minecraft's BlockPosArgument.
 package net.minecraft.commands.arguments.coordinates;
 
 import com.mojang.brigadier.LiteralMessage;
@@ -6,50 +6,54 @@ import com.mojang.brigadier.StringReader;
 import com.mojang.brigadier.arguments.ArgumentType;
 import com.mojang.brigadier.context.CommandContext;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
-import com.mojang.brigadier.exceptions.DynamicCommandExceptionType;
+import com.mojang.brigadier.exceptions.SimpleCommandExceptionType;
 
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.phys.Vec3;
 
-public class BlockPosArgument implements ArgumentType<BlockPosArgument.Coords> {
-    public static BlockPosArgument m_118239_() { return new BlockPosArgument(); }
+// `x y z`, `~` relative to the source position
+public class BlockPosArgument implements ArgumentType<int[]> {
+    private final int count;
 
-    @Override
-    public Coords parse(StringReader reader) throws CommandSyntaxException { return Coords.read(reader, 3); }
-
-    public static BlockPos m_264582_(CommandContext<CommandSourceStack> context, String name) {
-        Coords c = context.getArgument(name, Coords.class);
-        Vec3 pos = context.getSource().m_81371_();
-        return new BlockPos(c.at(0, pos.f_82479_), c.at(1, pos.f_82480_), c.at(2, pos.f_82481_));
+    BlockPosArgument(int count) {
+        this.count = count;
     }
 
-    // the parsed coordinates, resolved against the source position when read
-    record Coords(double[] value, boolean[] relative) {
-        private static final DynamicCommandExceptionType INCOMPLETE =
-                new DynamicCommandExceptionType(n -> new LiteralMessage("Incomplete (expected " + n + " coordinates)"));
+    public static BlockPosArgument m_118239_() { return new BlockPosArgument(3); }
 
-        static Coords read(StringReader reader, int count) throws CommandSyntaxException {
-            Coords coords = new Coords(new double[count], new boolean[count]);
-            int start = reader.getCursor();
-            for (int i = 0; i < count; i++) {
-                if (i > 0 && (!reader.canRead(2) || reader.peek() != ' ')) {
+    // each coordinate as a pair: 1 when relative to the source position, then the value
+    @Override
+    public int[] parse(StringReader reader) throws CommandSyntaxException {
+        int[] coords = new int[count * 2];
+        int start = reader.getCursor();
+        for (int i = 0; i < coords.length; i += 2) {
+            if (i > 0) {
+                if (!reader.canRead(2) || reader.peek() != ' ') {
                     reader.setCursor(start);
-                    throw INCOMPLETE.createWithContext(reader, count);
-                } else if (i > 0) {
-                    reader.skip();
+                    throw new SimpleCommandExceptionType(new LiteralMessage("Incomplete (expected " + count
+                            + " coordinates)")).createWithContext(reader);
                 }
-                coords.relative[i] = reader.canRead() && reader.peek() == '~';
-                if (coords.relative[i]) {
-                    reader.skip();
-                    coords.value[i] = reader.canRead() && reader.peek() != ' ' ? reader.readDouble() : 0;
-                } else {
-                    coords.value[i] = reader.readInt();
-                }
+                reader.skip();
             }
-            return coords;
+            if (reader.canRead() && reader.peek() == '~') {
+                reader.skip();
+                coords[i] = 1;
+            }
+            if (coords[i] == 0 || reader.canRead() && reader.peek() != ' ') {
+                coords[i + 1] = reader.readInt();
+            }
         }
+        return coords;
+    }
 
-        int at(int i, double base) { return (int) Math.floor(relative[i] ? base + value[i] : value[i]); }
+    static int at(int[] coords, int i, double base) {
+        return (int) Math.floor(coords[i * 2] * base + coords[i * 2 + 1]);
+    }
+
+    public static BlockPos m_264582_(CommandContext<CommandSourceStack> context, String name) {
+        int[] c = context.getArgument(name, int[].class);
+        Vec3 pos = context.getSource().m_81371_();
+        return new BlockPos(at(c, 0, pos.f_82479_), at(c, 1, pos.f_82480_), at(c, 2, pos.f_82481_));
     }
 }

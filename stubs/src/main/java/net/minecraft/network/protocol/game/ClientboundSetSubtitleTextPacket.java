@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ClientboundSetSubtitleTextPacket: the subtitle text shown to a player.
+// Stand-in for Minecraft's ClientboundSetSubtitleTextPacket.
 package net.minecraft.network.protocol.game;
 
 import net.minecraft.network.chat.Component;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ClientboundSetTitleTextPacket: the title text shown to a player.
+// Stand-in for Minecraft's ClientboundSetTitleTextPacket.
 package net.minecraft.network.protocol.game;
 
 import net.minecraft.network.chat.Component;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Creeper: a monster with a powered flag in its synched data.
+// Stand-in for Minecraft's Creeper.
 package net.minecraft.world.entity.monster;
 
 import net.minecraft.network.syncher.EntityDataAccessor;

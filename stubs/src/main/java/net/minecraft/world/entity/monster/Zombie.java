@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Zombie: spawns with an iron sword, a baby one time in twenty.
+// Stand-in for Minecraft's Zombie.
 package net.minecraft.world.entity.monster;
 
 import net.minecraft.nbt.CompoundTag;
@@ -8,7 +8,6 @@ import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.MobSpawnType;
 import net.minecraft.world.entity.SpawnGroupData;
 import net.minecraft.world.item.ItemStack;
-import net.minecraft.world.item.Items;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.ServerLevelAccessor;
 
@@ -25,10 +24,9 @@ public class Zombie extends Monster {
     }
 
     @Override
-    public SpawnGroupData m_6518_(ServerLevelAccessor level, DifficultyInstance difficulty, MobSpawnType type,
-            SpawnGroupData data, CompoundTag tag) {
-        m_8061_(EquipmentSlot.MAINHAND, new ItemStack(Items.f_42383_));
+    public SpawnGroupData m_6518_(ServerLevelAccessor level, DifficultyInstance difficulty, MobSpawnType type, SpawnGroupData data, CompoundTag tag) {
+        m_8061_(EquipmentSlot.MAINHAND, new ItemStack());
         baby = level.m_6018_().f_46441_.m_188501_() < 0.05F;
-        return super.m_6518_(level, difficulty, type, data, tag);
+        return data;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Block: one state with a hardness and whether it is solid.
+// Stand-in for Minecraft's Block.
 package net.minecraft.world.level.block;
 
 import net.minecraft.world.level.block.state.BlockState;
@@ -10,7 +10,5 @@ public class Block {
         state = new BlockState(this, hardness, solid);
     }
 
-    public BlockState m_49966_() {
-        return state;
-    }
+    public BlockState m_49966_() { return state; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Blocks: the blocks of the flat world and those callers name.
+// Stand-in for Minecraft's Blocks.
 package net.minecraft.world.level.block;
 
 public class Blocks {
@@ -11,5 +11,4 @@ public class Blocks {
     public static final Block f_50142_ = new Block(-1, false);
     public static final Block f_50257_ = new Block(-1, false);
     public static final Block f_50081_ = new Block(0, false);
-    public static final Block f_49991_ = new Block(100, false);
 }

@@ -1,13 +1,6 @@
-// Stand-in for Minecraft's FluidState: the fluid at a position.
+// Stand-in for Minecraft's FluidState.
 package net.minecraft.world.level.material;
 
-public class FluidState {
-    private final Fluid fluid;
-
-    FluidState(Fluid fluid) {
-        this.fluid = fluid;
-    }
-
-    public Fluid m_76152_() { return fluid; }
-    public boolean m_76178_() { return fluid == Fluids.f_76191_; }
+public record FluidState(Fluid m_76152_) {
+    public boolean m_76178_() { return m_76152_ == Fluids.f_76191_; }
 }

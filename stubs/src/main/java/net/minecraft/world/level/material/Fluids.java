@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Fluids: empty and lava.
+// Stand-in for Minecraft's Fluids.
 package net.minecraft.world.level.material;
 
 public class Fluids {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's SavedData: world data kept in memory for the run.
+// Stand-in for Minecraft's SavedData.
 package net.minecraft.world.level.saveddata;
 
 import net.minecraft.nbt.CompoundTag;
@@ -6,6 +6,5 @@ import net.minecraft.nbt.CompoundTag;
 public abstract class SavedData {
     public abstract CompoundTag m_7176_(CompoundTag tag);
 
-    public void m_77762_() {
-    }
+    public void m_77762_() { }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's DimensionDataStorage: saved data by name, in memory only.
+// Stand-in for Minecraft's DimensionDataStorage.
 package net.minecraft.world.level.storage;
 
 import java.util.HashMap;

@@ -1,4 +1,4 @@
-// Stand-in for Forge's PlayerEvent: events about a player, here login and logout.
+// Stand-in for Forge's PlayerEvent.
 package net.minecraftforge.event.entity.player;
 
 import net.minecraft.world.entity.player.Player;
@@ -7,7 +7,7 @@ import net.minecraftforge.eventbus.api.Event;
 public class PlayerEvent extends Event {
     private final Player player;
 
-    public PlayerEvent(Player player) {
+    PlayerEvent(Player player) {
         this.player = player;
     }
 

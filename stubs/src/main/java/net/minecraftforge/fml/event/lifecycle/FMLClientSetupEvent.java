@@ -1,4 +1,4 @@
-// Stand-in for FML's FMLClientSetupEvent: posted on the mod bus after common setup.
+// Stand-in for Forge's FMLClientSetupEvent.
 package net.minecraftforge.fml.event.lifecycle;
 
 import net.minecraftforge.eventbus.api.Event;

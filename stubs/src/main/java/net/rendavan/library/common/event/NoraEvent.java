@@ -1,60 +1,37 @@
-// Replacement for the maker's library net.rendavan.library: runs @PeriodicTickEvent methods and interval handlers at the end of each Forge server or client tick.
+// Replacement for the maker's library: NoraEvent.
 package net.rendavan.library.common.event;
 
-import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
-import java.lang.reflect.Modifier;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.Consumer;
 
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.TickEvent;
+import net.minecraftforge.eventbus.EventBus;
 
 public final class NoraEvent {
-    private static final List<Consumer<NoraTickEvent.ServerTick>> SERVER = new CopyOnWriteArrayList<>();
-    private static final List<Consumer<NoraTickEvent.ClientTick>> CLIENT = new CopyOnWriteArrayList<>();
+    private static final List<Consumer<NoraTickEvent>> SERVER = new CopyOnWriteArrayList<>();
+    private static final List<Consumer<NoraTickEvent>> CLIENT = new CopyOnWriteArrayList<>();
 
     static {
-        MinecraftForge.EVENT_BUS.addListener(TickEvent.ServerTickEvent.class, event -> {
-            if (event.phase == TickEvent.Phase.END) {
-                NoraTickEvent.ServerTick tick = new NoraTickEvent.ServerTick(event.getServer());
-                SERVER.forEach(handler -> handler.accept(tick));
-            }
-        });
-        MinecraftForge.EVENT_BUS.addListener(TickEvent.ClientTickEvent.class, event -> {
-            if (event.phase == TickEvent.Phase.END) {
-                NoraTickEvent.ClientTick tick = new NoraTickEvent.ClientTick();
-                CLIENT.forEach(handler -> handler.accept(tick));
-            }
-        });
+        MinecraftForge.EVENT_BUS.addListener(TickEvent.ServerTickEvent.class, event -> run(event, SERVER, new NoraTickEvent.ServerTick(event.getServer())));
+        MinecraftForge.EVENT_BUS.addListener(TickEvent.ClientTickEvent.class, event -> run(event, CLIENT, new NoraTickEvent.ClientTick()));
     }
 
-    private NoraEvent() {
-    }
-
-    public static void register(Class<?> type) {
-        int found = 0;
-        for (Method method : type.getDeclaredMethods()) {
-            if (!method.isAnnotationPresent(PeriodicTickEvent.class)) {
-                continue;
-            }
-            Class<?>[] params = method.getParameterTypes();
-            if (!Modifier.isStatic(method.getModifiers()) || params.length != 1) {
-                throw new IllegalArgumentException("@PeriodicTickEvent method must be static with one tick parameter: " + method);
-            }
-            method.setAccessible(true);
-            if (params[0] == NoraTickEvent.ServerTick.class) {
-                SERVER.add(tick -> invoke(method, tick));
-            } else if (params[0] == NoraTickEvent.ClientTick.class) {
-                CLIENT.add(tick -> invoke(method, tick));
-            } else {
-                throw new IllegalArgumentException("@PeriodicTickEvent method takes neither ServerTick nor ClientTick: " + method);
-            }
-            found++;
+    private static void run(TickEvent event, List<Consumer<NoraTickEvent>> handlers, NoraTickEvent tick) {
+        if (event.phase == TickEvent.Phase.END) {
+            handlers.forEach(handler -> handler.accept(tick));
         }
-        if (found == 0) {
-            throw new IllegalArgumentException(type + " has no @PeriodicTickEvent methods");
+    }
+
+    // Each static @PeriodicTickEvent method runs at the end of every server or client tick, by its parameter type.
+    public static void register(Class<?> type) {
+        for (Method method : type.getDeclaredMethods()) {
+            if (method.isAnnotationPresent(PeriodicTickEvent.class)) {
+                method.setAccessible(true);
+                (method.getParameterTypes()[0] == NoraTickEvent.ServerTick.class ? SERVER : CLIENT).add(tick -> EventBus.invoke(method, null, tick));
+            }
         }
     }
 
@@ -64,25 +41,8 @@ public final class NoraEvent {
         CLIENT.add(tick -> {
             if (++count[0] >= interval) {
                 count[0] = 0;
-                handler.accept(tick);
+                handler.accept((NoraTickEvent.ClientTick) tick);
             }
         });
-    }
-
-    private static void invoke(Method method, NoraTickEvent tick) {
-        try {
-            method.invoke(null, tick);
-        } catch (InvocationTargetException e) {
-            Throwable cause = e.getCause();
-            if (cause instanceof RuntimeException r) {
-                throw r;
-            }
-            if (cause instanceof Error err) {
-                throw err;
-            }
-            throw new RuntimeException(cause);
-        } catch (IllegalAccessException e) {
-            throw new IllegalStateException(e);
-        }
     }
 }

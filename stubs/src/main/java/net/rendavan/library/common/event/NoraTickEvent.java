@@ -1,4 +1,4 @@
-// Replacement for the maker's library net.rendavan.library: what a periodic tick method receives.
+// Replacement for the maker's library: NoraTickEvent.
 package net.rendavan.library.common.event;
 
 import net.minecraft.server.MinecraftServer;

@@ -1,12 +1,9 @@
-// Replacement for the maker's library net.rendavan.library: marks a static method that NoraEvent runs at each server or client tick.
+// Replacement for the maker's library: PeriodicTickEvent.
 package net.rendavan.library.common.event;
 
-import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
-import java.lang.annotation.Target;
 
 @Retention(RetentionPolicy.RUNTIME)
-@Target(ElementType.METHOD)
 public @interface PeriodicTickEvent {
 }

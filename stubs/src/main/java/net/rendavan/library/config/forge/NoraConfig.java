@@ -1,4 +1,4 @@
-// Replacement for the maker's library net.rendavan.library: a fluent builder of a ForgeConfigSpec (comments, layers, bounded and list entries).
+// Replacement for the maker's library: NoraConfig.
 package net.rendavan.library.config.forge;
 
 import java.util.ArrayList;
@@ -6,6 +6,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.function.Function;
 import java.util.function.Predicate;
+import java.util.function.UnaryOperator;
 
 import net.minecraftforge.common.ForgeConfigSpec;
 import net.minecraftforge.common.ForgeConfigSpec.ConfigValue;
@@ -18,14 +19,12 @@ public class NoraConfig {
     private final List<String> comment = new ArrayList<>();
     private Number min;
     private Number max;
-    private Boolean allowEmpty;
-    private Predicate<Object> validator;
-    private boolean restart;
+    private boolean allowEmpty;
+    private Predicate<Object> validator = String.class::isInstance;
 
     public static <T> Pair<T, ForgeConfigSpec> create(Function<NoraConfig, T> factory) {
         NoraConfig config = new NoraConfig();
-        T built = factory.apply(config);
-        return Pair.of(built, config.builder.build());
+        return Pair.of(factory.apply(config), config.builder.build());
     }
 
     public NoraConfig depict(String text) {
@@ -34,8 +33,7 @@ public class NoraConfig {
     }
 
     public NoraConfig lineBreak() {
-        comment.add("");
-        return this;
+        return depict("");
     }
 
     public NoraConfig header(String name, String version, ModConfig.Type type) {
@@ -64,31 +62,17 @@ public class NoraConfig {
         return this;
     }
 
-    public NoraConfig min(int value) {
+    public NoraConfig min(Number value) {
         min = value;
         return this;
     }
 
-    public NoraConfig min(double value) {
-        min = value;
-        return this;
-    }
-
-    public NoraConfig max(int value) {
+    public NoraConfig max(Number value) {
         max = value;
         return this;
     }
 
-    public NoraConfig max(double value) {
-        max = value;
-        return this;
-    }
-
-    public NoraConfig range(int min, int max) {
-        return min(min).max(max);
-    }
-
-    public NoraConfig range(double min, double max) {
+    public NoraConfig range(Number min, Number max) {
         return min(min).max(max);
     }
 
@@ -97,6 +81,7 @@ public class NoraConfig {
         return this;
     }
 
+    // Checks each element of the next list entry.
     public NoraConfig validator(Predicate<Object> validator) {
         this.validator = validator;
         return this;
@@ -107,72 +92,60 @@ public class NoraConfig {
     }
 
     public NoraConfig restart() {
-        restart = true;
         return this;
     }
 
-    public ConfigValue<Boolean> entry(String name, Boolean defaultValue) {
-        Predicate<Object> test = check(Boolean.class);
-        return prepare().define(name, defaultValue, test);
+    // A Boolean or a String.
+    public <T> ConfigValue<T> entry(String name, T defaultValue) {
+        return define(name, raw -> defaultValue.getClass().isInstance(raw) ? raw : defaultValue);
     }
 
     public ConfigValue<Integer> entry(String name, Integer defaultValue) {
-        Predicate<Object> test = check(Integer.class);
-        if (min == null && max == null) {
-            return prepare().define(name, defaultValue, test);
-        }
-        int low = min == null ? Integer.MIN_VALUE : min.intValue();
-        int high = max == null ? Integer.MAX_VALUE : max.intValue();
-        return prepare().defineInRange(name, defaultValue, low, high);
+        return number(name, defaultValue, Number::intValue);
     }
 
     public ConfigValue<Double> entry(String name, Double defaultValue) {
-        Predicate<Object> test = check(Double.class);
-        if (min == null && max == null) {
-            return prepare().define(name, defaultValue, test);
-        }
-        double low = min == null ? -Double.MAX_VALUE : min.doubleValue();
-        double high = max == null ? Double.MAX_VALUE : max.doubleValue();
-        return prepare().defineInRange(name, defaultValue, low, high);
+        return number(name, defaultValue, Number::doubleValue);
     }
 
-    public ConfigValue<String> entry(String name, String defaultValue) {
-        Predicate<Object> test = check(String.class);
-        return prepare().define(name, defaultValue, test);
-    }
-
+    // An enum is stored by its constant's name.
     public <E extends Enum<E>> ConfigValue<String> entry(String name, E defaultValue) {
         List<String> names = Arrays.stream(defaultValue.getDeclaringClass().getEnumConstants()).map(Enum::name).toList();
         comment.add("Allowed Values: " + String.join(", ", names));
-        Predicate<Object> test = check(String.class).and(names::contains);
-        return prepare().define(name, defaultValue.name(), test);
+        return define(name, raw -> names.contains(raw) ? raw : defaultValue.name());
     }
 
+    // A list whose elements all pass the validator, and not empty unless allowed; else the default.
     public ConfigValue<List<? extends String>> entry(String name, List<? extends String> defaultValue) {
-        Predicate<Object> element = check(String.class);
-        if (Boolean.TRUE.equals(allowEmpty)) {
-            return prepare().defineListAllowEmpty(name, defaultValue, element);
-        }
-        return prepare().defineList(name, defaultValue, element);
+        Predicate<Object> element = validator;
+        boolean empty = allowEmpty;
+        return define(name, raw -> raw instanceof List<?> list && (empty || !list.isEmpty()) && list.stream().allMatch(element) ? raw : defaultValue);
     }
 
-    // The type check plus the validator set for this entry, if any.
-    private Predicate<Object> check(Class<?> type) {
-        return validator == null ? type::isInstance : ((Predicate<Object>) type::isInstance).and(validator);
+    // A number, clamped to the bounds set for it.
+    private <T extends Number> ConfigValue<T> number(String name, T defaultValue, Function<Number, T> type) {
+        Number low = min;
+        Number high = max;
+        if (low != null || high != null) {
+            comment.add(high == null ? "Range: > " + type.apply(low)
+                    : low == null ? "Range: < " + type.apply(high) : "Range: " + type.apply(low) + " ~ " + type.apply(high));
+        }
+        return define(name, raw -> {
+            if (!(raw instanceof Number n)) {
+                return defaultValue;
+            }
+            double value = low == null ? n.doubleValue() : Math.max(n.doubleValue(), low.doubleValue());
+            return type.apply(high == null ? value : Math.min(value, high.doubleValue()));
+        });
     }
 
-    // Hands the pending comment and restart flag to the builder and clears what was set for this entry.
-    private ForgeConfigSpec.Builder prepare() {
-        builder.comment(pending());
-        if (restart) {
-            builder.worldRestart();
-        }
+    // Hands the pending comment to the builder and clears what was set for this entry.
+    private <T> ConfigValue<T> define(String name, UnaryOperator<Object> corrector) {
         min = null;
         max = null;
-        allowEmpty = null;
-        validator = null;
-        restart = false;
-        return builder;
+        allowEmpty = false;
+        validator = String.class::isInstance;
+        return builder.comment(pending()).define(name, corrector);
     }
 
     private String[] pending() {

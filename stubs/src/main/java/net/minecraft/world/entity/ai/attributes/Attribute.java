@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Attribute: a named stat with a default value.
+// Stand-in for Minecraft's Attribute.
 package net.minecraft.world.entity.ai.attributes;
 
 public class Attribute {
@@ -8,7 +8,5 @@ public class Attribute {
         this.base = base;
     }
 
-    public double m_22082_() {
-        return base;
-    }
+    public double m_22082_() { return base; }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's PathNavigation: walks straight toward an entity until within a block, stopped by solid blocks.
+// Stand-in for Minecraft's PathNavigation.
 package net.minecraft.world.entity.ai.navigation;
 
 import net.minecraft.world.entity.Entity;
@@ -20,17 +20,13 @@ public class PathNavigation {
         return true;
     }
 
-    public boolean m_26571_() {
-        return goal == null;
-    }
+    public boolean m_26571_() { return goal == null; }
 
     public void m_7638_() {
         if (goal == null) {
             return;
         }
-        double dx = goal.m_20185_() - mob.m_20185_();
-        double dz = goal.m_20189_() - mob.m_20189_();
-        double d = Math.sqrt(dx * dx + dz * dz);
+        double dx = goal.m_20185_() - mob.m_20185_(), dz = goal.m_20189_() - mob.m_20189_(), d = Math.sqrt(dx * dx + dz * dz);
         if (goal.m_213877_() || d < 1) {
             goal = null;
             return;

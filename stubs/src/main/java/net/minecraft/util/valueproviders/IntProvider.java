@@ -1,8 +1,0 @@
-// Stand-in for Minecraft's IntProvider: draws an int.
-package net.minecraft.util.valueproviders;
-
-import net.minecraft.util.RandomSource;
-
-public abstract class IntProvider {
-    public abstract int m_214085_(RandomSource random);
-}
