@@ -22,51 +22,55 @@ public interface TideLevel
         return level().m_7654_();
     }
 
+    private DuskveilData data()
+    {
+        return DuskveilData.get(server());
+    }
+
     default boolean isTideNight()
     {
-        return DuskveilData.get(server()).tide;
+        return data().tide;
     }
 
     default int getEventCount()
     {
-        return DuskveilData.get(server()).event_count;
+        return data().event_count;
     }
 
     default void setEventCount(int count)
     {
-        DuskveilData.get(server()).event_count = count;
+        data().event_count = count;
     }
 
     default int getNextWave()
     {
-        return DuskveilData.get(server()).next_wave;
+        return data().next_wave;
     }
 
     default void setNextWave(int time)
     {
-        DuskveilData.get(server()).next_wave = time;
+        data().next_wave = time;
     }
 
     default int getWaveCount()
     {
-        return DuskveilData.get(server()).wave_count;
+        return data().wave_count;
     }
 
     default void addWaveCount(int count)
     {
-        DuskveilData.get(server()).wave_count += count;
+        data().wave_count += count;
     }
 
     default void setWaveCount(int count)
     {
-        DuskveilData.get(server()).wave_count = count;
+        data().wave_count = count;
     }
 
     default void syncData()
     {
-        DuskveilData data = DuskveilData.get(server());
-        data.m_77762_();
-        DuskveilData.NetWork.send(data.tide, null);
+        data().m_77762_();
+        DuskveilData.NetWork.send(isTideNight(), null);
     }
 
     default String dimensionID()

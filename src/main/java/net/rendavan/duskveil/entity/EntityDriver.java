@@ -1,8 +1,5 @@
 package net.rendavan.duskveil.entity;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import net.minecraft.core.BlockPos;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.server.MinecraftServer;
@@ -63,9 +60,7 @@ public class EntityDriver {
         EntityConfig config = DuskveilConfig.SERVER.entity;
 
         for (ServerLevel level : server.m_129785_()) {
-            List<Entity> entities = new ArrayList<>();
-            level.m_8583_().forEach(entities::add);
-            for (Entity entity : entities) {
+            for (Entity entity : level.m_8583_()) {
                 if (!(entity instanceof Mob mob) || !mob.m_6084_()) continue;
                 if (mob.m_19880_().contains(SpawnExecutor.SPAWN)) drive(level, mob, config);
                 if (tide && config.neutral_aggressive.get() && mob instanceof NeutralMob && mob.m_5448_() == null) {
