@@ -17,6 +17,7 @@ import net.minecraft.world.entity.Mob;
 import net.minecraft.world.phys.Vec3;
 import net.rendavan.duskveil.core.TideLevel;
 
+import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.io.TempDir;
 
@@ -28,6 +29,8 @@ abstract class HostTest {
     @TempDir
     static Path dir;
 
+    static String server_config;
+
     @BeforeAll
     static void start() throws Exception {
         // no test reaches the real update server
@@ -35,6 +38,18 @@ abstract class HostTest {
         Host.start(dir);
         // the host makes some zombies babies by chance: keep them, so that counts are exact
         set("server", "Spawner/No Baby Mob", false);
+        server_config = Files.readString(config("server"));
+    }
+
+    /** Puts back the server settings a test changed, whether it passed or not. */
+    @AfterEach
+    void restore() throws IOException {
+        Files.writeString(config("server"), server_config);
+        run("/duskveil reload server");
+    }
+
+    static Path config(String type) {
+        return dir.resolve("config/duskveil/duskveil-" + type + ".toml");
     }
 
     static String run(String... lines) {
@@ -45,7 +60,7 @@ abstract class HostTest {
 
     /** Sets a value of config/duskveil/duskveil-{type}.toml ("Event/Start/Start Time") and reloads the file. */
     static String set(String type, String path, Object value) {
-        CommentedFileConfig file = CommentedFileConfig.builder(dir.resolve("config/duskveil/duskveil-" + type + ".toml")).sync().build();
+        CommentedFileConfig file = CommentedFileConfig.builder(config(type)).sync().build();
         file.load();
         file.set(List.of(path.split("/")), value);
         file.save();

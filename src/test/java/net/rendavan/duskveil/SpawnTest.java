@@ -9,9 +9,11 @@ import host.Host;
 import java.nio.file.Files;
 import java.util.List;
 
+import net.minecraft.core.BlockPos;
 import net.minecraft.world.Difficulty;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.Mob;
+import net.minecraft.world.level.block.Blocks;
 
 import org.junit.jupiter.api.Test;
 
@@ -37,7 +39,18 @@ class SpawnTest extends HostTest {
         for (Mob mob : mobs()) {
             assertTrue(Math.abs(mob.m_20185_() - 100) <= 5 && Math.abs(mob.m_20189_() - 100) <= 5 && mob.m_20186_() == 64);
         }
-        assertEquals(2, spawned("/duskveil spawn at dynamic 0 64 50"));
+        // an air pocket under the surface: the dynamic search finds room only there
+        for (int x = 0; x <= 10; x++) for (int y = 40; y <= 42; y++) for (int z = 0; z <= 10; z++)
+            tide().level().m_7731_(new BlockPos(x, y, z), Blocks.f_50016_.m_49966_(), 3);
+        set("server", "Spawner/Max Spawn Retries", 40);
+        assertEquals(0, spawned("/duskveil spawn at dynamic 5 20 5"));
+        List<Mob> before = mobs();
+        assertEquals(2, spawned("/duskveil spawn at dynamic 5 41 5"));
+        for (Mob mob : mobs()) {
+            if (before.contains(mob)) continue;
+            assertTrue(mob.m_20185_() > 0 && mob.m_20185_() < 11 && mob.m_20189_() > 0 && mob.m_20189_() < 11);
+            assertTrue(mob.m_20186_() >= 40 && mob.m_20186_() <= 41);
+        }
         assertEquals(2, spawned("/duskveil spawn for Dev"));
         assertEquals(2, spawned("/duskveil spawn dynamic @p"));
         assertEquals(2, spawned("/duskveil spawn surface Dev"));
@@ -84,16 +97,23 @@ class SpawnTest extends HostTest {
         set("server", "Spawner/Count Limit", 0.5);
         set("server", "Entity/Initial Shield Value", 5);
         set("server", "Entity/Enchant Equipment", true);
-        set("server", "Spawner/No Baby Mob", true);
         run("/duskveil stop", "/duskveil clear", "tick 1", "/duskveil count set 1", "login Bob");
-        assertEquals(2, spawned("/duskveil spawn for Dev"));
+        try {
+            assertEquals(2, spawned("/duskveil spawn for Dev"));
+        } finally {
+            run("logout Bob");
+        }
         for (Mob mob : mobs()) {
             assertEquals(5, mob.m_6103_());
             assertTrue(mob.m_6844_(EquipmentSlot.MAINHAND).m_41793_());
             assertTrue(mob.m_21532_());
-            assertFalse(mob.m_6162_());
         }
-        run("logout Bob");
-        set("server", "Spawner/No Baby Mob", false);
+        // a baby is discarded and not counted
+        set("server", "Spawner/No Baby Mob", true);
+        for (int i = 0; i < 5; i++) {
+            run("/duskveil clear");
+            assertEquals(spawned("/duskveil spawn for Dev"), mobs().size());
+            for (Mob mob : mobs()) assertFalse(mob.m_6162_());
+        }
     }
 }

@@ -62,9 +62,11 @@ class TideNightTest extends HostTest {
         assertFalse(DuskveilData.isTideNight(Minecraft.m_91087_().f_91073_));
         assertTrue(run("/duskveil stop").contains("No Tide Night is running"));
 
+        set("server", "Event/Start/Display Type", "SUBTITLE");
         run("/time set 54000", "/duskveil start");
         for (var level : Host.server().m_129785_()) assertEquals(12500, level.m_46468_() % 24000);
-        run("tick 1");
+        // a subtitle shows only with the title that follows it
+        assertTrue(run("tick 1").matches("(?s).*\\[title Dev] \\R\\[subtitle Dev] (They are here|Veil descends).*"));
         assertTrue(tide().isTideNight());
         run("/duskveil stop", "tick 1");
 

@@ -70,7 +70,10 @@ public class EventProcessor
         switch (type)
         {
             case TITLE -> player.f_8906_.m_9829_(new ClientboundSetTitleTextPacket(message));
-            case SUBTITLE -> player.f_8906_.m_9829_(new ClientboundSetSubtitleTextPacket(message));
+            case SUBTITLE -> {
+                player.f_8906_.m_9829_(new ClientboundSetSubtitleTextPacket(message));
+                player.f_8906_.m_9829_(new ClientboundSetTitleTextPacket(Component.m_237119_()));
+            }
             case CHAT -> player.m_213846_(message);
             case ACTIONBAR -> player.m_5661_(message, true);
             default -> { }

@@ -50,7 +50,7 @@ public class PositionFinder {
         }
 
         private static boolean check(TideLevel tide, Vec3i target) {
-            if (!tide.level().m_6857_().m_187562_(target.m_123341_(), target.m_123342_(), target.m_123343_()))
+            if (!tide.level().m_6857_().m_187562_(target.m_123341_(), target.m_123343_(), 0))
                 return false;
 
             BlockPos pos = new BlockPos(target);
@@ -87,7 +87,7 @@ public class PositionFinder {
                 int rx = NoraMath.round(vec2.f_140723_());
                 int rz = NoraMath.round(vec2.f_140724_());
 
-                if (!level.m_6857_().m_187562_(rx, 0, rz)) {
+                if (!level.m_6857_().m_187562_(rx, rz, 0)) {
                     attempt--; continue;
                 }
 

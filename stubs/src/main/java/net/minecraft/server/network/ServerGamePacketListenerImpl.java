@@ -9,6 +9,7 @@ import net.minecraft.server.level.ServerPlayer;
 
 public class ServerGamePacketListenerImpl {
     private final ServerPlayer player;
+    private Component subtitle;
 
     public ServerGamePacketListenerImpl(ServerPlayer player) {
         this.player = player;
@@ -17,8 +18,10 @@ public class ServerGamePacketListenerImpl {
     public void m_9829_(Packet<?> packet) {
         if (packet instanceof ClientboundSetTitleTextPacket p) {
             print("title", p.text());
+            if (subtitle != null) print("subtitle", subtitle);
+            subtitle = null;
         } else if (packet instanceof ClientboundSetSubtitleTextPacket p) {
-            print("subtitle", p.text());
+            subtitle = p.text();
         }
     }
 
