@@ -79,7 +79,6 @@ class EntityTest extends HostTest {
         set("server", "Gaze/Attempt Interval", 10);
         run("tick 10");
         assertSame(Host.player(), zombie.m_5448_());
-        set("server", "Gaze/Gaze Mechanic", false);
     }
 
     @Test
