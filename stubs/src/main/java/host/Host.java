@@ -14,6 +14,7 @@ import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.client.event.RegisterClientCommandsEvent;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.RegisterCommandsEvent;
@@ -26,6 +27,7 @@ import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.fml.event.lifecycle.FMLClientSetupEvent;
 import net.minecraftforge.fml.event.lifecycle.FMLCommonSetupEvent;
 import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
+import net.minecraftforge.fml.loading.FMLEnvironment;
 import net.minecraftforge.registries.RegisterEvent;
 
 public final class Host {
@@ -55,30 +57,33 @@ public final class Host {
         IEventBus mod = FMLJavaModLoadingContext.get().getModEventBus();
         mod.post(new RegisterEvent());
         mod.post(new FMLCommonSetupEvent());
-        mod.post(new FMLClientSetupEvent());
+        boolean client = FMLEnvironment.dist == Dist.CLIENT;
+        if (client) mod.post(new FMLClientSetupEvent());
         server = new MinecraftServer();
         IEventBus bus = MinecraftForge.EVENT_BUS;
         bus.post(new RegisterCommandsEvent(server.m_129892_().getDispatcher()));
-        bus.post(new RegisterClientCommandsEvent(CLIENT));
+        if (client) bus.post(new RegisterClientCommandsEvent(CLIENT));
         bus.post(new ServerAboutToStartEvent(server));
         bus.post(new ServerStartingEvent(server));
         bus.post(new ServerStartedEvent(server));
         player = login("Dev", 4);
-        Minecraft.m_91087_().join(server.m_129783_(), player);
-        Minecraft.m_91087_().renderFrame();
+        if (client) {
+            Minecraft.m_91087_().join(server.m_129783_(), player);
+            Minecraft.m_91087_().renderFrame();
+        }
     }
 
     public static String run(String line) {
         CAPTURED.reset();
         String[] words = line.trim().split("\\s+", 2);
         String arg = words.length > 1 ? words[1] : "";
-        Minecraft mc = Minecraft.m_91087_();
+        Minecraft mc = FMLEnvironment.dist == Dist.CLIENT ? Minecraft.m_91087_() : null;
         try {
             switch (words[0]) {
                 case "tick" -> {
                     for (int i = Integer.parseInt(arg); i > 0; i--) {
                         server.tick();
-                        mc.tick();
+                        if (mc != null) mc.tick();
                     }
                 }
                 case "render" -> mc.renderFrame();
@@ -95,7 +100,7 @@ public final class Host {
                 case "login" -> login(arg, 0);
                 case "logout" -> {
                     ServerPlayer p = server.m_6846_().m_11255_(arg);
-                    if (p == player) {
+                    if (p == player && mc != null) {
                         mc.leave();
                     }
                     server.m_6846_().remove(p);
@@ -106,7 +111,7 @@ public final class Host {
                 }
                 default -> command(line.trim());
             }
-        } catch (RuntimeException e) {
+        } catch (RuntimeException | LinkageError e) {
             System.out.println("[error] " + e);
         }
         return CAPTURED.toString(StandardCharsets.UTF_8);

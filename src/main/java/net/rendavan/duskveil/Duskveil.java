@@ -1,5 +1,6 @@
 package net.rendavan.duskveil;
 
+import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.fml.ModContainer;
@@ -7,6 +8,7 @@ import net.minecraftforge.fml.ModLoadingContext;
 import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.config.ModConfig;
 import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
+import net.minecraftforge.fml.loading.FMLEnvironment;
 import net.rendavan.duskveil.client.DuskveilClient;
 import net.rendavan.duskveil.client.DuskveilOverlay;
 import net.rendavan.duskveil.client.OverlayInfo;
@@ -57,12 +59,14 @@ public class Duskveil {
         NoraEvent.register(WeatherController.class);
         NoraEvent.register(SpawnScheduler.class);
         NoraEvent.register(EntityDriver.class);
-        NoraEvent.register(DuskveilClient.class);
+        if (FMLEnvironment.dist == Dist.CLIENT) NoraEvent.register(DuskveilClient.class);
 
         IEventBus mod = FMLJavaModLoadingContext.get().getModEventBus();
-        mod.addListener(DuskveilOverlay::setup);
-        mod.register(OverlayInfo.EntityEntry.class);
-        mod.register(DuskveilClient.GammaLock.class);
+        if (FMLEnvironment.dist == Dist.CLIENT) {
+            mod.addListener(DuskveilOverlay::setup);
+            mod.register(OverlayInfo.EntityEntry.class);
+            mod.register(DuskveilClient.GammaLock.class);
+        }
         mod.register(DuskveilData.NetWork.class);
         AlgorithmArgument.register(mod);
 
@@ -79,9 +83,11 @@ public class Duskveil {
         bus.register(StatusEffect.class);
         bus.register(GazeMechanic.class);
         bus.register(DuskveilCommand.class);
-        bus.register(DuskveilClient.class);
-        bus.register(VersionChecker.class);
-        bus.register(OverlayInfo.Pos.class);
+        if (FMLEnvironment.dist == Dist.CLIENT) {
+            bus.register(DuskveilClient.class);
+            bus.register(VersionChecker.class);
+            bus.register(OverlayInfo.Pos.class);
+        }
 
         NoraLogger.get().info("Tide of Duskveil Nightfall Mod Loaded");
 
