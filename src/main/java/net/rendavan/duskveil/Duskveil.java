@@ -89,7 +89,7 @@ public class Duskveil {
             bus.register(OverlayInfo.Pos.class);
         }
 
-        NoraLogger.get().info("Tide of Duskveil Nightfall Mod Loaded");
+        NoraLogger.get().info(MOD_NAME + " Mod Loaded");
 
     }
 

@@ -51,12 +51,12 @@ public class VersionChecker
 
             Minecraft client = Minecraft.m_91087_();
             client.execute(() -> {
-                if (latest.equals("2.3.5"))
+                if (latest.equals(Duskveil.VERSION))
                 {
                     return;
                 }
 
-                Component message = Component.m_237110_("duskveil.message.version_update", new Object[]{latest, "2.3.5"});
+                Component message = Component.m_237110_("duskveil.message.version_update", latest, Duskveil.VERSION);
                 event.getEntity().m_5661_(message, false);
             });
         });
@@ -78,7 +78,7 @@ public class VersionChecker
             connection.setReadTimeout(timeout);
 
             int response = connection.getResponseCode();
-            if (response == 200)
+            if (response == HttpURLConnection.HTTP_OK)
             {
                 BufferedReader in = new BufferedReader(new InputStreamReader(connection.getInputStream()));
 

@@ -40,12 +40,11 @@ public class DuskveilConfig {
 
     static {
         String sep = File.separator;
-        String modid = "duskveil";
-        String dir = FMLPaths.CONFIGDIR.get().toString() + sep + modid + sep;
-        SERVER_PATH = dir + modid + "-server.toml";
-        CLIENT_PATH = dir + modid + "-client.toml";
-        COMMON_PATH = dir + modid + "-common.toml";
-        MOBLIST_PATH = dir + modid + "-moblist.json";
+        String dir = FMLPaths.CONFIGDIR.get().toString() + sep + Duskveil.MOD_ID + sep;
+        SERVER_PATH = dir + Duskveil.MOD_ID + "-server.toml";
+        CLIENT_PATH = dir + Duskveil.MOD_ID + "-client.toml";
+        COMMON_PATH = dir + Duskveil.MOD_ID + "-common.toml";
+        MOBLIST_PATH = dir + Duskveil.MOD_ID + "-moblist.json";
 
         Pair<ServerConfig, ForgeConfigSpec> server = NoraConfig.create(ServerConfig::new);
         SERVER = server.getLeft();
@@ -101,7 +100,7 @@ public class DuskveilConfig {
 
         private ServerConfig(NoraConfig config) {
             config.depict("Settings for Tide Night Event")
-                    .header("Tide of Duskveil Nightfall", "2.3.5", ModConfig.Type.SERVER);
+                    .header(Duskveil.MOD_NAME, Duskveil.VERSION, ModConfig.Type.SERVER);
             event = config.layer("Event").nest(EventConfig::new);
             config.depict("""
                     Settings for the Gaze mechanic. If there is a player near the entity, there is a chance for the player to be gazed at
@@ -121,7 +120,7 @@ public class DuskveilConfig {
 
         private ClientConfig(NoraConfig config) {
             config.depict("Settings for Info Overlay")
-                    .header("Tide of Duskveil Nightfall", "2.3.5", ModConfig.Type.CLIENT);
+                    .header(Duskveil.MOD_NAME, Duskveil.VERSION, ModConfig.Type.CLIENT);
             overlay = config.layer("Overlay").nest(OverlayConfig::new);
             config.depict("Other Client Settings");
             other = config.layer("Other").nest(OtherClientConfig::new);
@@ -135,7 +134,7 @@ public class DuskveilConfig {
 
         private CommonConfig(NoraConfig config) {
             config.depict("Define how the MobListConfig content should be generated")
-                    .header("Tide of Duskveil Nightfall", "2.3.5", ModConfig.Type.COMMON);
+                    .header(Duskveil.MOD_NAME, Duskveil.VERSION, ModConfig.Type.COMMON);
             json = config.layer("JSON").nest(JsonConfig::new);
 
             command = config.depict("Mod Command Settings").layer("Command").nest(CommandConfig::new);

@@ -47,7 +47,7 @@ public class OverlayConfig {
         decimal_places = cfg.depict("How many decimal places should be retained for each value in the Pos entry?")
                 .range(0, 8).entry("Pos Decimal Places", 1);
         entity_recalc = cfg.depict("How often is the Entity entry in the information overlay recalculated?")
-                .depict("This entry will only take effect after restarting the game.").restart()
+                .depict(DuskveilConfig.RELOAD).restart()
                 .entry("Entity Recalc Interval", 20);
 
         enable_shadow = cfg.depict("Should the text displayed in the overlay have a shadow?")

@@ -7,6 +7,7 @@ import net.minecraft.world.entity.monster.Monster;
 import net.minecraft.world.level.Level;
 import net.rendavan.duskveil.config.DuskveilConfig;
 import net.rendavan.duskveil.core.TideLevel;
+import net.rendavan.duskveil.spawner.SpawnExecutor;
 
 import org.spongepowered.asm.mixin.Final;
 import org.spongepowered.asm.mixin.Mixin;
@@ -28,7 +29,7 @@ public abstract class CreeperMixin extends Monster {
 
     @Inject(method = "tick", at = @At("RETURN"))
     private void duskveil$tick(CallbackInfo ci) {
-        if (!this.m_19880_().contains("duskveil.spawn")) return;
+        if (!this.m_19880_().contains(SpawnExecutor.SPAWN)) return;
         if (!DuskveilConfig.SERVER.entity.charged_creeper.get()) return;
         if (!(this.m_9236_() instanceof TideLevel tide)) return;
 

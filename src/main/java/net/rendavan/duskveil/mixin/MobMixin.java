@@ -3,6 +3,7 @@ package net.rendavan.duskveil.mixin;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.Mob;
 import net.rendavan.duskveil.config.DuskveilConfig;
+import net.rendavan.duskveil.spawner.SpawnExecutor;
 
 import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.injection.At;
@@ -17,8 +18,8 @@ public abstract class MobMixin {
         if (newt == null) return;
         if (!DuskveilConfig.SERVER.entity.disable_infighting.get()) return;
         Mob self = (Mob) (Object) this;
-        if (!self.m_19880_().contains("duskveil.spawn")) return;
-        if (!newt.m_19880_().contains("duskveil.spawn")) return;
+        if (!self.m_19880_().contains(SpawnExecutor.SPAWN)) return;
+        if (!newt.m_19880_().contains(SpawnExecutor.SPAWN)) return;
         ci.cancel();
     }
 }

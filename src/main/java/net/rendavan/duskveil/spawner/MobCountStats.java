@@ -27,7 +27,7 @@ public class MobCountStats {
 
     static void add(NoraLiving mob) {
         if (spawned == null) return;
-        if (!mob.containsTag("duskveil.spawn")) return;
+        if (!mob.containsTag(SpawnExecutor.SPAWN)) return;
         spawned.add(mob);
     }
 
@@ -48,7 +48,7 @@ public class MobCountStats {
         event.getServer().m_129785_().forEach(level -> 
             StreamSupport.stream(level.m_8583_().spliterator(), false)
                 .filter(entity -> 
-                    entity instanceof NoraLiving mob && mob.containsTag("duskveil.spawn")
+                    entity instanceof NoraLiving mob && mob.containsTag(SpawnExecutor.SPAWN)
                 ).forEach(entity -> spawned.add((NoraLiving) entity))
         );
     }

@@ -22,6 +22,7 @@ import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.registries.DeferredRegister;
 import net.minecraftforge.registries.ForgeRegistries;
 import net.minecraftforge.registries.RegistryObject;
+import net.rendavan.duskveil.Duskveil;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -32,7 +33,7 @@ public class AlgorithmArgument implements ArgumentType<AlgorithmArgument.Algorit
     private static final Collection<String> EXAMPLES = Lists.newArrayList(SURFACE, DYNAMIC);
 
     private static final DeferredRegister<ArgumentTypeInfo<?, ?>> ARGUMENT =
-            DeferredRegister.create(ForgeRegistries.COMMAND_ARGUMENT_TYPES, "duskveil");
+            DeferredRegister.create(ForgeRegistries.COMMAND_ARGUMENT_TYPES, Duskveil.MOD_ID);
     private static final RegistryObject<ArgumentTypeInfo<AlgorithmArgument, ?>> ALGORITHM =
             ARGUMENT.register("algorithm",
                     () -> ArgumentTypeInfos.registerByClass(AlgorithmArgument.class, AlgorithmInfo.INSTANCE));
