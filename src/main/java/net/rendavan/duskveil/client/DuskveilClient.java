@@ -114,7 +114,7 @@ public class DuskveilClient {
         @SubscribeEvent
         public static void setup(FMLClientSetupEvent event) {
 
-            if (DuskveilConfig.CLIENT.other.lock_gamma.get()) Minecraft.m_91087_().f_91066_.m_231927_().m_231514_(Double.valueOf(0.0));
+            if (DuskveilConfig.CLIENT.other.lock_gamma.get()) Minecraft.m_91087_().f_91066_.m_231927_().m_231514_(0.0);
 
         }
 

@@ -9,7 +9,6 @@ import net.minecraft.ChatFormatting;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.multiplayer.ClientLevel;
 import net.minecraft.network.chat.Component;
-import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.monster.Enemy;
 import net.minecraft.world.entity.player.Player;
@@ -182,7 +181,7 @@ public class OverlayInfo {
             // Scan radius follows the client's render distance in chunks
             int radius = Minecraft.m_91087_().f_91066_.m_231984_().m_231551_() * 16;
 
-            ClientLevel level = (ClientLevel) (Object) world.level();
+            ClientLevel level = (ClientLevel) world.level();
 
             AABB area = new AABB(
                 x - radius, level.m_141937_(), z - radius,
@@ -200,11 +199,11 @@ public class OverlayInfo {
         }
 
         private static int enemy(ClientLevel level, AABB area) {
-            return level.m_6249_((Entity) null, area, Enemy.class::isInstance).size();
+            return level.m_6249_(null, area, Enemy.class::isInstance).size();
         }
 
         private static int item(ClientLevel level, AABB area) {
-            return level.m_6249_((Entity) null, area, ItemEntity.class::isInstance).size();
+            return level.m_6249_(null, area, ItemEntity.class::isInstance).size();
         }
 
         private EntityEntry() {}

@@ -73,7 +73,7 @@ public class VersionChecker
 
             connection = (HttpURLConnection) url.openConnection();
             connection.setRequestMethod("GET");
-            int timeout = (int) DuskveilConfig.CLIENT.other.timeout.get() * 1000;
+            int timeout = DuskveilConfig.CLIENT.other.timeout.get() * 1000;
             connection.setConnectTimeout(timeout);
             connection.setReadTimeout(timeout);
 

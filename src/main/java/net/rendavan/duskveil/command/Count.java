@@ -63,7 +63,7 @@ class Count
     {
         tide.setEventCount(value);
         tide.syncData();
-        source.m_288197_(() -> Component.m_237110_("duskveil.command.count.success", new Object[]{value}), true);
+        source.m_288197_(() -> Component.m_237110_("duskveil.command.count.success", value), true);
 
         return 1;
     }

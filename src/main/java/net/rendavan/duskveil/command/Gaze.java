@@ -32,12 +32,12 @@ class Gaze
             ServerPlayer player = EntityArgument.m_91474_(context, "target");
             if (NoraPlayer.isCheat(player))
             {
-                source.m_81352_(Component.m_237110_("duskveil.command.gaze.fail.gamemode", new Object[]{player.m_7755_()}));
+                source.m_81352_(Component.m_237110_("duskveil.command.gaze.fail.gamemode", player.m_7755_()));
                 return 0;
             }
 
             GazeMechanic.execute(source.m_81372_(), player);
-            source.m_288197_(() -> Component.m_237110_("duskveil.command.gaze.success", new Object[]{player.m_7755_()}), true);
+            source.m_288197_(() -> Component.m_237110_("duskveil.command.gaze.success", player.m_7755_()), true);
             return 1;
         }
         catch (CommandSyntaxException exception)

@@ -31,7 +31,7 @@ class Reload
         CommandSourceStack source = context.getSource();
 
         MoblistConfig.load(null);
-        source.m_288197_(() -> Component.m_237110_("duskveil.command.reload.success", new Object[]{fileName(DuskveilConfig.MOBLIST_PATH)}), true);
+        source.m_288197_(() -> Component.m_237110_("duskveil.command.reload.success", fileName(DuskveilConfig.MOBLIST_PATH)), true);
 
         return 1;
     }
@@ -43,7 +43,7 @@ class Reload
         {
             // client config reloads are not broadcast to other operators
             source.m_288197_(() -> Component.m_237110_("duskveil.command.reload.success",
-                    new Object[]{fileName(config.getFileName())}), config.getSpec() != DuskveilConfig.CLIENT_SPEC);
+                    fileName(config.getFileName())), config.getSpec() != DuskveilConfig.CLIENT_SPEC);
             return 1;
         }
         source.m_81352_(Component.m_237115_("command.failed"));

@@ -7,7 +7,6 @@ import net.minecraft.commands.arguments.EntityArgument;
 import net.minecraft.commands.arguments.coordinates.BlockPosArgument;
 import net.minecraft.commands.arguments.coordinates.ColumnPosArgument;
 import net.minecraft.core.BlockPos;
-import net.minecraft.core.Vec3i;
 import net.minecraft.network.chat.Component;
 import net.minecraft.server.level.ColumnPos;
 import net.minecraft.server.level.ServerLevel;
@@ -37,7 +36,7 @@ class Spawn
         if (command.algorithm != null)
         {
             int spawnedCount = SpawnExecutor.run(command.targetPlayer, command.algorithm.value, MOB_SPAWN_TYPE);
-            final Component message = Component.m_237110_("duskveil.command.spawn.success", new Object[]{spawnedCount});
+            final Component message = Component.m_237110_("duskveil.command.spawn.success", spawnedCount);
             command.source.m_288197_(() -> message, true);
 
             return spawnedCount;
@@ -52,7 +51,7 @@ class Spawn
         ColumnPos pos = ColumnPosArgument.m_118992_(context, POS);
 
         int spawnedCount = SpawnExecutor.run(command.level, pos, MOB_SPAWN_TYPE);
-        final Component message = Component.m_237110_("duskveil.command.spawn.success", new Object[]{spawnedCount});
+        final Component message = Component.m_237110_("duskveil.command.spawn.success", spawnedCount);
         command.source.m_288197_(() -> message, true);
 
         return spawnedCount;
@@ -63,9 +62,8 @@ class Spawn
         Context command = new Context(context);
         BlockPos pos = BlockPosArgument.m_264582_(context, POS);
 
-        Vec3i vec3i = new Vec3i(pos.m_123341_(), pos.m_123342_(), pos.m_123343_());
-        int spawnedCount = SpawnExecutor.run(command.level, vec3i, false, MOB_SPAWN_TYPE);
-        final Component message = Component.m_237110_("duskveil.command.spawn.success", new Object[]{spawnedCount});
+        int spawnedCount = SpawnExecutor.run(command.level, pos, false, MOB_SPAWN_TYPE);
+        final Component message = Component.m_237110_("duskveil.command.spawn.success", spawnedCount);
         command.source.m_288197_(() -> message, true);
 
         return spawnedCount;
@@ -77,7 +75,7 @@ class Spawn
         if (command.source.m_81373_() instanceof ServerPlayer player && command.algorithm != null)
         {
             int result = SpawnExecutor.run(player, command.algorithm.value, MOB_SPAWN_TYPE);
-            final Component message = Component.m_237110_("duskveil.command.spawn.success", new Object[]{result});
+            final Component message = Component.m_237110_("duskveil.command.spawn.success", result);
             command.source.m_288197_(() -> message, true);
 
             return result;
@@ -92,7 +90,7 @@ class Spawn
         if (command.targetPlayer != null)
         {
             int spawnedCount = SpawnExecutor.run(command.targetPlayer, MOB_SPAWN_TYPE);
-            final Component message = Component.m_237110_("duskveil.command.spawn.success", new Object[]{spawnedCount});
+            final Component message = Component.m_237110_("duskveil.command.spawn.success", spawnedCount);
             command.source.m_288197_(() -> message, true);
 
             return spawnedCount;
