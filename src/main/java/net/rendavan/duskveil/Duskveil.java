@@ -45,14 +45,14 @@ public class Duskveil {
     public Duskveil() {
 
         duskveil = this;
-        ModContainer target = ModLoadingContext.get().getActiveContainer();
+        ModContainer container = ModLoadingContext.get().getActiveContainer();
 
-        server = new ModConfig(ModConfig.Type.SERVER, DuskveilConfig.SERVER_SPEC, target, DuskveilConfig.SERVER_PATH);
-        target.addConfig(server);
-        client = new ModConfig(ModConfig.Type.CLIENT, DuskveilConfig.CLIENT_SPEC, target, DuskveilConfig.CLIENT_PATH);
-        target.addConfig(client);
-        common = new ModConfig(ModConfig.Type.COMMON, DuskveilConfig.COMMON_SPEC, target, DuskveilConfig.COMMON_PATH);
-        target.addConfig(common);
+        server = new ModConfig(ModConfig.Type.SERVER, DuskveilConfig.SERVER_SPEC, container, DuskveilConfig.SERVER_PATH);
+        container.addConfig(server);
+        client = new ModConfig(ModConfig.Type.CLIENT, DuskveilConfig.CLIENT_SPEC, container, DuskveilConfig.CLIENT_PATH);
+        container.addConfig(client);
+        common = new ModConfig(ModConfig.Type.COMMON, DuskveilConfig.COMMON_SPEC, container, DuskveilConfig.COMMON_PATH);
+        container.addConfig(common);
 
         NoraEvent.register(EventDetector.class);
         NoraEvent.register(EventManager.class);

@@ -47,8 +47,8 @@ public class DuskveilOverlay {
         hide_f3 = config.hide_f3.get();
 
         line_spacing = config.line_spacing.get();
-        xo = config.x_offset.get();
-        yo = config.y_offset.get();
+        x_offset = config.x_offset.get();
+        y_offset = config.y_offset.get();
         shadow = config.enable_shadow.get();
 
         show_fps = config.show_fps.get();
@@ -75,19 +75,19 @@ public class DuskveilOverlay {
     private void draw(GuiGraphics hud, boolean enable, OverlayInfo.InfoEntry info) {
         if (!enable) return;
         Window window = client.m_91268_();
-        Component t = info.get();
-        hud.m_280614_(font, t, calculateX(window, t), calculateY(window), 0, this.shadow);
+        Component content = info.get();
+        hud.m_280614_(font, content, calculateX(window, content), calculateY(window), 0, this.shadow);
     }
 
     private int calculateX(Window window, Component content) {
         int width = window.m_85445_();
-        return ((this.left) ? 2 : width - 2 - this.font.m_92852_(content)) + this.xo;
+        return ((this.left) ? 2 : width - 2 - this.font.m_92852_(content)) + this.x_offset;
     }
 
     private int calculateY(Window window) {
         int height = window.m_85446_();
         int total = this.line_spacing * this.count;
-        int result = ((this.top) ? total : height - total - this.line_spacing) + this.yo;
+        int result = ((this.top) ? total : height - total - this.line_spacing) + this.y_offset;
         this.count += 1;
         return result;
     }
@@ -108,7 +108,7 @@ public class DuskveilOverlay {
     private boolean enable;
     private boolean hide_f1, hide_f3;
     private int line_spacing;
-    private int xo, yo;
+    private int x_offset, y_offset;
     private boolean shadow;
 
     private int count;

@@ -90,9 +90,9 @@ public class VersionChecker
                 }
                 in.close();
 
-                JsonObject object = GSON.fromJson(content.toString(), JsonObject.class);
-                JsonObject obj = object.get(PROMOS).getAsJsonObject();
-                latest = obj.get(LATEST).getAsString();
+                JsonObject json = GSON.fromJson(content.toString(), JsonObject.class);
+                JsonObject promos = json.get(PROMOS).getAsJsonObject();
+                latest = promos.get(LATEST).getAsString();
             }
             else
             {

@@ -35,7 +35,7 @@ class Spawn
         }
         if (command.algorithm != null)
         {
-            int spawnedCount = SpawnExecutor.run(command.targetPlayer, command.algorithm.value, MOB_SPAWN_TYPE);
+            int spawnedCount = SpawnExecutor.run(command.targetPlayer, command.algorithm.surface, MOB_SPAWN_TYPE);
             final Component message = Component.m_237110_("duskveil.command.spawn.success", spawnedCount);
             command.source.m_288197_(() -> message, true);
 
@@ -74,7 +74,7 @@ class Spawn
         Context command = new Context(context);
         if (command.source.m_81373_() instanceof ServerPlayer player && command.algorithm != null)
         {
-            int result = SpawnExecutor.run(player, command.algorithm.value, MOB_SPAWN_TYPE);
+            int result = SpawnExecutor.run(player, command.algorithm.surface, MOB_SPAWN_TYPE);
             final Component message = Component.m_237110_("duskveil.command.spawn.success", result);
             command.source.m_288197_(() -> message, true);
 

@@ -65,11 +65,11 @@ public class DuskveilConfig {
                 cfg.load();
                 config.getSpec().acceptConfig(cfg);
                 LOGGER.info("Successfully reloaded config: {}", config.getFullPath());
-                IEventBus event = MinecraftForge.EVENT_BUS;
+                IEventBus bus = MinecraftForge.EVENT_BUS;
                 if (config == Duskveil.getConfig(ModConfig.Type.SERVER)) {
-                    event.post(new ServerConfigReloadEvent(null));
+                    bus.post(new ServerConfigReloadEvent(null));
                 } else if (config == Duskveil.getConfig(ModConfig.Type.CLIENT)) {
-                    event.post(new ClientConfigReloadEvent(null));
+                    bus.post(new ClientConfigReloadEvent(null));
                 }
                 return true;
             } catch (Exception exception) {

@@ -14,12 +14,12 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 public abstract class MobMixin {
 
     @Inject(method = "setTarget", at = @At("HEAD"), cancellable = true)
-    private void duskveil$setTarget(LivingEntity newt, CallbackInfo ci) {
-        if (newt == null) return;
+    private void duskveil$setTarget(LivingEntity target, CallbackInfo ci) {
+        if (target == null) return;
         if (!DuskveilConfig.SERVER.entity.disable_infighting.get()) return;
         Mob self = (Mob) (Object) this;
         if (!self.m_19880_().contains(SpawnExecutor.SPAWN)) return;
-        if (!newt.m_19880_().contains(SpawnExecutor.SPAWN)) return;
+        if (!target.m_19880_().contains(SpawnExecutor.SPAWN)) return;
         ci.cancel();
     }
 }

@@ -34,9 +34,9 @@ public class PositionFinder {
             boolean success;
             Vec3i result;
             do {
-                ColumnPos vec2 = NoraMath.nextPlane(x, z, min, max);
-                int rx = NoraMath.round(vec2.f_140723_());
-                int rz = NoraMath.round(vec2.f_140724_());
+                ColumnPos column = NoraMath.nextPlane(x, z, min, max);
+                int rx = NoraMath.round(column.f_140723_());
+                int rz = NoraMath.round(column.f_140724_());
 
                 int ry = tide.worldSurface(rx, rz);
                 result = new Vec3i(rx, ry, rz);
@@ -62,7 +62,7 @@ public class PositionFinder {
 
     protected static class DynamicAlgorithm {
 
-        private static final int TRIES_PER = 8;
+        private static final int BASE_Y_RANGE = 8;
         private static final int OFFSET_RANGE = 4;
         private static final Set<Block> BAD_BLOCKS = Set.of(Blocks.f_50142_, Blocks.f_50257_);
         private static final Set<Fluid> BAD_FLUIDS = Set.of(Fluids.f_76195_);
@@ -83,15 +83,15 @@ public class PositionFinder {
             boolean success = false;
             int attempt = retries + 1;
             do {
-                ColumnPos vec2 = NoraMath.nextPlane(x, z, min, max);
-                int rx = NoraMath.round(vec2.f_140723_());
-                int rz = NoraMath.round(vec2.f_140724_());
+                ColumnPos column = NoraMath.nextPlane(x, z, min, max);
+                int rx = NoraMath.round(column.f_140723_());
+                int rz = NoraMath.round(column.f_140724_());
 
                 if (!level.m_6857_().m_187562_(rx, rz, 0)) {
                     attempt--; continue;
                 }
 
-                int baseY = y + NoraMath.nextInt(-TRIES_PER, TRIES_PER + 1);
+                int baseY = y + NoraMath.nextInt(-BASE_Y_RANGE, BASE_Y_RANGE + 1);
 
                 // Try the heights around baseY in random order
                 List<Integer> candidateY = new ArrayList<>();

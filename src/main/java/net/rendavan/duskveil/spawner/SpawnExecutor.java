@@ -43,9 +43,9 @@ public class SpawnExecutor
     public static final String TARGET = "duskveil.target";
     
     @SubscribeEvent
-    public static void transfer(SpawnWaveEvent event)
+    public static void spawnWave(SpawnWaveEvent event)
     {
-        TideLevel tide = event.overTide();
+        TideLevel tide = event.tideLevel();
         if (tide.isPeaceful()) return;
         
         MobCountStats.clearInvalid();
@@ -97,8 +97,8 @@ public class SpawnExecutor
         return spawn((TideLevel) player.m_9236_(), player, rx, y, rz, min, max, surface, type);
     }
     
-    public static int run(ServerLevel level, ColumnPos pos, MobSpawnType default_type) {
-        return run(level, new Vec3i(pos.f_140723_(), 0, pos.f_140724_()), true, default_type);
+    public static int run(ServerLevel level, ColumnPos pos, MobSpawnType type) {
+        return run(level, new Vec3i(pos.f_140723_(), 0, pos.f_140724_()), true, type);
     }
     
     public static int run(ServerLevel level, Vec3i pos, boolean surface, MobSpawnType type) {

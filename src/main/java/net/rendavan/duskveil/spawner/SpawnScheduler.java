@@ -28,13 +28,13 @@ public class SpawnScheduler
             
             if (tide.dayTime() > tide.getNextWave() && tide.getNextWave() >= 0)
             {
-                int interval = tide.dayTime() + randomInterval(config);
+                int nextWave = tide.dayTime() + randomInterval(config);
                 
-                tide.setNextWave(interval);
+                tide.setNextWave(nextWave);
                 tide.addWaveCount(1);
                 tide.syncData();
                 
-                MinecraftForge.EVENT_BUS.post(new SpawnWaveEvent(tide, interval));
+                MinecraftForge.EVENT_BUS.post(new SpawnWaveEvent(tide, nextWave));
             }
         }
     }
@@ -44,10 +44,10 @@ public class SpawnScheduler
     {
         SpawnerConfig config = DuskveilConfig.SERVER.spawner;
         
-        int cfg = config.first_delay.get();
+        int first_delay = config.first_delay.get();
         int regular = randomInterval(config);
         
-        int delay = (cfg < 0) ? regular : cfg;
+        int delay = (first_delay < 0) ? regular : first_delay;
         
         TideLevel tide = event.tideLevel();
         tide.setNextWave(tide.dayTime() + delay);

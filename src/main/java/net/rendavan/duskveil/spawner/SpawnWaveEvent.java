@@ -6,22 +6,22 @@ import net.rendavan.duskveil.core.TideLevel;
 public class SpawnWaveEvent extends Event
 {
     private final TideLevel tide;
-    private final int interval;
+    private final int nextWave;
     private final int wave;
     
-    SpawnWaveEvent(TideLevel tide, int interval)
+    SpawnWaveEvent(TideLevel tide, int nextWave)
     {
         this.tide = tide;
-        this.interval = interval;
+        this.nextWave = nextWave;
         this.wave = tide.getWaveCount();
     }
     
-    public TideLevel overTide() {
+    public TideLevel tideLevel() {
         return this.tide;
     }
     
-    public int getNextWaveInterval() {
-        return this.interval;
+    public int getNextWave() {
+        return this.nextWave;
     }
     
     public int getWaveCount() {

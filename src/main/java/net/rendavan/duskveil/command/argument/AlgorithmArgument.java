@@ -128,11 +128,11 @@ public class AlgorithmArgument implements ArgumentType<AlgorithmArgument.Algorit
         SURFACE(true, "Surface"),
         DYNAMIC(false, "Dynamic");
 
-        public final boolean value;
+        public final boolean surface;
         public final String name;
 
         Algorithm(boolean surface, String name) {
-            value = surface;
+            this.surface = surface;
             this.name = name;
         }
     }
